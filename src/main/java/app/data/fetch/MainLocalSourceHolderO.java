@@ -1,0 +1,17 @@
+package app.data.fetch;
+
+import app.contract.DraftRepository;
+
+import y.l.b.j;
+
+/**
+ * Keeps one DraftRepository, which is set at construction and never reassigned.
+ */
+public final class MainLocalSourceHolderO {
+    public final DraftRepository mainLocalSource;
+
+    public MainLocalSourceHolderO(DraftRepository mainLocalSource) {
+        j.e(mainLocalSource, "mainLocalSource");
+        this.mainLocalSource = mainLocalSource;
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Injects InjectableDialogFragment. FragmentComponentBase casts its component to this type.
+ */
+public interface ActivityInjector {
+    void inject(InjectableDialogFragment fragment);
+}

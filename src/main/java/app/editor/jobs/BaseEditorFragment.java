@@ -1,0 +1,81 @@
+package app.editor.jobs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources.ActivityLauncher;
+
+import u.p.j0;
+
+/**
+ * Base for EditorDetailsFragment only. injectFragment casts this to that type.
+ */
+public abstract class BaseEditorFragment extends Fragment implements v.a.b.b {
+    public ContextWrapper componentContext;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile plus the double-checked lock in w() ensures a single manager per fragment.
+     */
+    public volatile v.a.a.c.c.e componentManager;
+
+    @Override // v.a.b.b
+    public final Object w() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new v.a.a.c.c.e(this);
+                }
+            }
+        }
+        return this.componentManager.w();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Layout inflation goes through a wrapper built from the superclass inflater and this
+        // fragment.
+        return LayoutInflater.from(new v.a.a.c.c.f.a(super.onGetLayoutInflater(bundle), this));
+    }
+
+    public final void injectFragment() {
+        // componentContext doubles as the injected flag. Both onAttach overloads call this, yet
+        // injection runs once, on the first attach.
+        if (this.componentContext == null) {
+            this.componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
+            ((EditorFragmentInjector) w()).injectEditorDetailsFragment((EditorDetailsFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null until the first attach sets componentContext.
+        return this.componentContext;
+    }
+
+    @Override
+    public j0.b getDefaultViewModelProviderFactory() {
+        j0.b factory = ActivityLauncher.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check passes on the first attach, when there is no wrapper yet, or when
+        // v.a.a.c.c.e.b of the wrapper is this same activity.
+        ActivityLauncher.checkState(contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectFragment();
+    }
+}

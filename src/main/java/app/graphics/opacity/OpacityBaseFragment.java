@@ -1,0 +1,91 @@
+package app.graphics.opacity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import u.p.j0;
+
+import app.resources.ActivityLauncher;
+
+/**
+ * Base for GraphicsOpacityFragment only, because injectIfNeeded casts this to that type.
+ */
+public abstract class OpacityBaseFragment extends Fragment implements v.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile v.a.a.c.c.e componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new v.a.a.c.c.f.a(layoutInflater, this));
+    }
+
+    @Override
+    public final Object w() {
+        // componentManager is volatile, so the instance built under componentLock is visible to
+        // every thread, and at most one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new v.a.a.c.c.e(this);
+                }
+            }
+        }
+        return this.componentManager.w();
+    }
+
+    /**
+     * Runs at most once per instance, because contextWrapper never goes back to null and later
+     * attaches skip injection.
+     */
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            Context parentContext = super.getContext();
+            // The wrapper is set before injection runs, so getContext() already returns it during
+            // injection.
+            this.contextWrapper = new v.a.a.c.c.f.a(parentContext, this);
+            ((OpacityFragmentInjector) w()).inject((GraphicsOpacityFragment) this);
+        }
+    }
+
+    /**
+     * Returns null until the first onAttach has set contextWrapper.
+     */
+    @Override
+    public Context getContext() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public j0.b getDefaultViewModelProviderFactory() {
+        j0.b defaultFactory = ActivityLauncher.getFragmentFactory(this);
+        if (defaultFactory != null) {
+            return defaultFactory;
+        } else {
+            return super.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The first attach always passes. Later attaches are checked against the wrapper built on
+        // the first one.
+        boolean isTrue = (contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity);
+        ActivityLauncher.checkState((boolean) isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+}

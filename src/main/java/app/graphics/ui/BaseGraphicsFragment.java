@@ -1,0 +1,81 @@
+package app.graphics.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources.ActivityLauncher;
+
+import u.p.j0;
+
+/**
+ * Base for GraphicsDetailsFragment only. injectFragment casts this to that type.
+ */
+public abstract class BaseGraphicsFragment extends Fragment implements v.a.b.b {
+    public ContextWrapper componentContext;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile plus the double-checked lock in w() means only one manager is ever created.
+     */
+    public volatile v.a.a.c.c.e componentManager;
+
+    @Override // v.a.b.b
+    public final Object w() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new v.a.a.c.c.e(this);
+                }
+            }
+        }
+        return this.componentManager.w();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Views inflated by this fragment go through a wrapper built from the superclass inflater
+        // and this fragment.
+        return LayoutInflater.from(new v.a.a.c.c.f.a(super.onGetLayoutInflater(bundle), this));
+    }
+
+    public final void injectFragment() {
+        // A non-null componentContext marks injection as done. Both onAttach overloads call this,
+        // yet injection runs once.
+        if (this.componentContext == null) {
+            this.componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
+            ((GraphicsFragmentInjector) w()).injectGraphicsDetailsFragment((GraphicsDetailsFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Null until the first attach sets componentContext.
+        return this.componentContext;
+    }
+
+    @Override
+    public j0.b getDefaultViewModelProviderFactory() {
+        j0.b factory = ActivityLauncher.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes on the first attach, with no wrapper yet, or when v.a.a.c.c.e.b of the wrapper is
+        // this same activity.
+        ActivityLauncher.checkState(contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectFragment();
+    }
+}

@@ -1,0 +1,28 @@
+package app.sticker.history;
+
+import java.util.ArrayList;
+
+import app.edit.tool.EditAction;
+import y.l.b.j;
+
+public final class HistoryEntry {
+
+	public int index;
+	public EditAction tag;
+	public ArrayList<Object> undoStack;
+	public ArrayList<Object> redoStack;
+
+	/**
+	 * Both lists are stored by reference, so later changes to the caller's lists show up in this
+	 * entry.
+	 */
+	public HistoryEntry(int index, EditAction tag, ArrayList<Object> undo, ArrayList<Object> redo) {
+		j.e(tag, "tag");
+		j.e(undo, "undo");
+		j.e(redo, "redo");
+		this.index = index;
+		this.tag = tag;
+		this.undoStack = undo;
+		this.redoStack = redo;
+	}
+}

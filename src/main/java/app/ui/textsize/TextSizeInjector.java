@@ -1,0 +1,9 @@
+package app.ui.textsize;
+
+public interface TextSizeInjector {
+
+  /**
+   * Called once per fragment, on its first attach.
+   */
+  void injectTextSizeFragment(TextSizeFragment fragment);
+}

@@ -1,0 +1,47 @@
+package app.view.listener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.velnonor.logomaker.view.FontView;
+
+/**
+ * Creates its component manager on first use and binds itself from both constructors.
+ */
+public abstract class BaseFontView extends FrameLayout implements v.a.b.b {
+    public v.a.a.c.c.f componentManager;
+
+    /**
+     * The cast only succeeds for a FontView; any other subclass throws. Later calls reuse the same
+     * manager.
+     */
+    public void inject() {
+        if (componentManager == null) {
+            componentManager = new v.a.a.c.c.f(this, false);
+        }
+        ((FontViewBinder) componentManager.w()).bindFontView((FontView) this);
+    }
+
+
+    @Override
+    public final Object w() {
+        if (componentManager == null) {
+            componentManager = new v.a.a.c.c.f(this, false);
+        }
+        return componentManager.w();
+    }
+
+
+    public BaseFontView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Runs before the subclass's field initializers and constructor body.
+        inject();
+    }
+
+
+    public BaseFontView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        inject();
+    }
+}

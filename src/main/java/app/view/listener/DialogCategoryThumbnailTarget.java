@@ -1,0 +1,63 @@
+package app.view.listener;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.velnonor.logomaker.view.DialogCategoryView;
+import com.photo_lab.logo_maker.R;
+
+/**
+ * Shows a loaded category thumbnail and styles the row as selected or unselected.
+ */
+public final class DialogCategoryThumbnailTarget extends c.c.a.p.h.c_2 {
+
+    public final DialogCategoryView categoryView;
+    public final int position;
+
+    public DialogCategoryThumbnailTarget(DialogCategoryView categoryView, int position) {
+        this.categoryView = categoryView;
+        this.position = position;
+    }
+
+    @Override
+    public void b(Object obj, c.c.a.p.i.f transition) {
+        Context context;
+        int colorRes;
+        TextView textView;
+        // The loaded result must be a Bitmap; any other object throws ClassCastException here.
+        Bitmap resource = (Bitmap) obj;
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(categoryView.getResources(), resource);
+        DialogCategoryView.getImageSticker(categoryView).setImageDrawable(bitmapDrawable);
+        // Highlight the item if it is the stored selected position
+        if (categoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0) == position) {
+            Drawable drawable = u.i.b.c_2.j0(DialogCategoryView.getImageSticker(categoryView).getDrawable());
+            u.i.b.c_2.d0(drawable, u.i.c.a.a(categoryView.getContext(), R.color.color_accent));
+            categoryView.viewSelectedItem.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.color_accent));
+            categoryView.layoutCategory.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.stickerCategoryColor));
+            context = categoryView.getContext();
+            colorRes = R.color.color_accent;
+            textView = categoryView.stickerCategoryName;
+        } else {
+            Drawable drawable = u.i.b.c_2.j0(DialogCategoryView.getImageSticker(categoryView).getDrawable());
+            u.i.b.c_2.d0(drawable, u.i.c.a.a(categoryView.getContext(), R.color.colorTitleBar));
+            categoryView.viewSelectedItem.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.white));
+            categoryView.layoutCategory.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.white));
+            context = categoryView.getContext();
+            colorRes = R.color.colorTitleBar;
+            textView = categoryView.stickerCategoryName;
+        }
+
+        // Both branches only choose the text color and view, so the color is applied once here.
+        textView.setTextColor(u.i.c.a.a(context, colorRes));
+    }
+
+    /**
+     * Left empty: the previous thumbnail and row styling stay as they were.
+     */
+    @Override
+    public void g(Drawable drawable) {
+    }
+}

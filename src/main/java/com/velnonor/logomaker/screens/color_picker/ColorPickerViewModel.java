@@ -1,0 +1,35 @@
+package com.velnonor.logomaker.screens.color_picker;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.lifecycle.LiveData;
+
+import app.event.Event;
+
+import com.photo_lab.logo_maker.R;
+
+import java.util.ArrayList;
+
+import u.p.h0;
+import u.p.w_2;
+
+public final class ColorPickerViewModel extends h0 {
+    public final LiveData<Event<ArrayList<Integer>>> colors;
+    public final w_2<Event<ArrayList<Integer>>> mutableColors = new w_2<>();
+
+    public ColorPickerViewModel(Context context) {
+        ArrayList arrayList = new ArrayList();
+        try {
+            String[] stringArray = context.getResources().getStringArray(R.array.colors);
+            for (String str : stringArray) {
+                arrayList.add(Integer.valueOf(Color.parseColor(str)));
+            }
+            this.mutableColors.i(new Event<>(arrayList));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Same object as mutableColors, typed as LiveData.
+        this.colors = this.mutableColors;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velnonor.logomaker.screens.editor
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory on every call instead of caching it.
+ */
+class EditorActivityFactoryGetter(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

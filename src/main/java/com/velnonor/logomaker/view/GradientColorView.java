@@ -1,0 +1,111 @@
+package com.velnonor.logomaker.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import c.c.a.b;
+import c.c.a.g;
+import c.c.a.p.h.c_2;
+import c.c.a.p.i.f;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.photo_lab.logo_maker.R;
+
+/**
+ * Gradient swatch item. It shows a loaded gradient bitmap, or a shimmer placeholder while the path
+ * is empty.
+ */
+public final class GradientColorView extends FrameLayout {
+    public OnGradientSelectedListener listener;
+
+    public ImageView backgroundGradient;
+    public ShimmerFrameLayout shimmerLayout;
+
+    public GradientColorView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        LayoutInflater inflater  = LayoutInflater.from(context);
+        inflater.inflate(R.layout.item_gradient_color,this);
+    }
+
+    public final void setListener(OnGradientSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    private void getReferences(){
+
+        View gradientView = findViewById(R.id.img_gradient_color);
+        this.backgroundGradient = (ImageView) gradientView;
+        View shimmerView = findViewById(R.id.layout_shimmer_effect);
+        this.shimmerLayout = (ShimmerFrameLayout) shimmerView;
+    }
+
+    @Override // android.widget.FrameLayout, android.view.ViewGroup, android.view.View
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Until this runs both fields are null, and setGradientItem would throw on them.
+        getReferences();
+    }
+
+    /**
+     * gradientPath must be non-null. A non-empty value is parsed as a Uri for loading, but the
+     * listener receives the raw string.
+     */
+    public final void setGradientItem(final String gradientPath) {
+        if (!gradientPath.equals("")) {
+            // bitmap request with a cross-fade, sized 200x200
+            g requestBuilder = b.e(getContext()).k();
+            requestBuilder.w(c.c.a.l.p.c.g.b(1000));
+            g sizedBuilder = (g) requestBuilder.g(200, 200);
+            sizedBuilder.u(Uri.parse(gradientPath));
+            c_2 target = new c_2() {
+
+                @Override
+                public void g(Drawable drawable) {
+                }
+
+                @Override
+                public void b(Object obj, f transition) {
+                    Bitmap bitmap = (Bitmap) obj;
+                    FrameLayout s = GradientColorView.this.shimmerLayout;
+                    s.setVisibility(View.INVISIBLE);
+                    ImageView backGround = GradientColorView.this.backgroundGradient;
+                    backGround.setVisibility(View.VISIBLE);
+                    ImageView background = GradientColorView.this.backgroundGradient;
+                    background.setImageBitmap(bitmap);
+                }
+            };
+            sizedBuilder.r(target);
+        }else {
+            ImageView background = this.backgroundGradient;
+            background.setVisibility(View.GONE);
+            FrameLayout s = this.shimmerLayout;
+            s.setVisibility(View.VISIBLE);
+        }
+
+        // The listener is attached in both branches. In the empty branch the image is GONE, so it
+        // takes no clicks.
+        ImageView background = this.backgroundGradient;
+        background.setOnClickListener(new View.OnClickListener() {
+
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View v) {
+                OnGradientSelectedListener listener = GradientColorView.this.listener;
+                if (listener != null) {
+                    listener.onGradientSelected(gradientPath);
+                }
+            }
+        });
+    }
+
+    public interface OnGradientSelectedListener {
+        void onGradientSelected(String gradientPath);
+    }
+}

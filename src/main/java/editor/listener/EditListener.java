@@ -1,0 +1,17 @@
+package editor.listener;
+
+import app.sticker.Sticker;
+
+/**
+ * Callbacks for sticker edits: reset, add, remove and clear.
+ */
+public interface EditListener {
+
+	public void onReset();
+
+	public void onAdd(Sticker sticker);
+	
+	public void onRemove(Sticker sticker);
+	
+	public void onClear();
+}
