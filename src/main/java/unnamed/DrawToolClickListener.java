@@ -11,7 +11,7 @@ import com.photo_lab.logo_maker.R;
 import java.util.Objects;
 
 import app.contract.ProjectBridge;
-import app.databinding.FragmentDrawBinding;
+import app.logo.editor.databinding.FragmentGraphicsDrawBinding;
 import app.dialog.ColorPickerDialogFragment;
 import app.graphics.draw.GraphicsDrawFragment;
 import app.graphics.draw.GraphicsDrawFragment.DrawActionListener;
@@ -63,13 +63,13 @@ public final class DrawToolClickListener implements View.OnClickListener {
           // Draw mode. The flag is set before the binding check, so it changes even when a missing
           // binding makes this call throw.
           fragment.drawEnabled = true;
-          FragmentDrawBinding fragmentDrawBinding = fragment.binding;
+          FragmentGraphicsDrawBinding fragmentDrawBinding = fragment.binding;
           if (fragmentDrawBinding != null) {
               Context requireContext = ((GraphicsDrawFragment) this.target).requireContext();
               int drawIcon = R.drawable.ic_draw_white;
               // Highlights the draw icon and greys the eraser. Kind 4 does the reverse.
-              fragmentDrawBinding.drawButton.setImageDrawable(ContextCompat.getDrawable(requireContext, drawIcon));
-              GraphicsDrawFragment.getBinding((GraphicsDrawFragment) this.target).eraserButton.setImageDrawable(ContextCompat.getDrawable(((GraphicsDrawFragment) this.target).requireContext(), R.drawable.ic_eraser_grey));
+              fragmentDrawBinding.imgDraw.setImageDrawable(ContextCompat.getDrawable(requireContext, drawIcon));
+              GraphicsDrawFragment.getBinding((GraphicsDrawFragment) this.target).imgEraser.setImageDrawable(ContextCompat.getDrawable(((GraphicsDrawFragment) this.target).requireContext(), R.drawable.ic_eraser_grey));
               GraphicsDrawFragment target = (GraphicsDrawFragment) this.target;
               ProjectBridge projectBridge = target.featureListener;
               if (projectBridge != null) {
@@ -95,12 +95,12 @@ public final class DrawToolClickListener implements View.OnClickListener {
 				int defaultIndex = GraphicsDrawFragment.DEFAULT_INDEX;
 				Objects.requireNonNull(fragment);
       fragment.drawEnabled = false;
-      FragmentDrawBinding fragmentDrawBinding2 = fragment.binding;
+      FragmentGraphicsDrawBinding fragmentDrawBinding2 = fragment.binding;
       if (fragmentDrawBinding2 != null) {
           Context requireContext2 = fragment.requireContext();
           int drawIcon = R.drawable.ic_draw_grey;
-          fragmentDrawBinding2.drawButton.setImageDrawable(ContextCompat.getDrawable(requireContext2, drawIcon));
-          GraphicsDrawFragment.getBinding((GraphicsDrawFragment) this.target).eraserButton.setImageDrawable(ContextCompat.getDrawable(((GraphicsDrawFragment) this.target).requireContext(), R.drawable.ic_eraser));
+          fragmentDrawBinding2.imgDraw.setImageDrawable(ContextCompat.getDrawable(requireContext2, drawIcon));
+          GraphicsDrawFragment.getBinding((GraphicsDrawFragment) this.target).imgEraser.setImageDrawable(ContextCompat.getDrawable(((GraphicsDrawFragment) this.target).requireContext(), R.drawable.ic_eraser));
           GraphicsDrawFragment fragments2 = (GraphicsDrawFragment) this.target;
           ProjectBridge projectBridge2 = fragments2.featureListener;
           if (projectBridge2 != null) {

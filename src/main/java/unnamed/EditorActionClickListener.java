@@ -9,9 +9,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import app.base.lib.sticker.action.HistoryAction;
+import app.edit.tool.EditAction;
 import app.sticker.history.StickerHistory;
-import app.base.lib.sticker.model.ImageSticker;
+import app.sticker.editor.core.sticker.ImageSticker;
 import app.base.lib.sticker.selection.SelectionHandler;
 import app.contract.ViewStateListener;
 import app.base.logo.databinding.ActivityEditorBinding;
@@ -56,27 +56,27 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     // Step one entry back through the sticker history
                     StickerHistory history = canvasView.stickerHistory;
                     if (!history.isUndoExhausted()) {
-                        HistoryAction lastAction = history.lastAction;
-                        HistoryAction undo = HistoryAction.UNDO;
+                        EditAction lastAction = history.lastAction;
+                        EditAction undo = EditAction.UNDO;
                         // After an earlier undo, an entry from undoStack is pushed onto redoStack
                         // before the next entry is applied.
                         if (lastAction == undo && !history.undoStack.isEmpty()) {
-                            history.redoStack.add(y.i.c_2.e(history.undoStack));
-                            y.i.c_2.i(history.undoStack);
+                            history.redoStack.add(kotlin.collections.CollectionsKt.last(history.undoStack));
+                            kotlin.collections.CollectionsKt.removeLast(history.undoStack);
                         }
                         // An empty undoStack leaves lastAction unchanged.
                         if (!history.undoStack.isEmpty()) {
-                            history.applyAction(y.i.c_2.e(history.undoStack), undo);
+                            history.applyAction(kotlin.collections.CollectionsKt.last(history.undoStack), undo);
                             history.lastAction = undo;
                         }
                     }
                     // After any undo, redo becomes available, so its icon is always restored. The
                     // undo icon greys only when the history is exhausted.
-                    EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo));
+                    EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo));
 
                     if (EditorActivity.getBinding((EditorActivity) target).canvasView.stickerHistory.isUndoExhausted()) {
 
-                        EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo_grey));
+                        EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo_grey));
                     }
 
                     ((EditorActivity) target).refreshLayers();
@@ -95,24 +95,24 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     // Step one entry forward through the sticker history
                     StickerHistory history = canvasView.stickerHistory;
                     if (history.canRedo()) {
-                        HistoryAction lastAction = history.lastAction;
-                        HistoryAction redo = HistoryAction.REDO;
+                        EditAction lastAction = history.lastAction;
+                        EditAction redo = EditAction.REDO;
                         // After an earlier redo, redoStack feeds undoStack. Both branches then
                         // apply an entry taken from undoStack.
                         if (lastAction == redo && !history.redoStack.isEmpty()) {
-                            history.undoStack.add(y.i.c_2.e(history.redoStack));
-                            y.i.c_2.i(history.redoStack);
+                            history.undoStack.add(kotlin.collections.CollectionsKt.last(history.redoStack));
+                            kotlin.collections.CollectionsKt.removeLast(history.redoStack);
                         }
                         if (!history.undoStack.isEmpty()) {
-                            history.applyAction(y.i.c_2.e(history.undoStack), redo);
+                            history.applyAction(kotlin.collections.CollectionsKt.last(history.undoStack), redo);
                             history.lastAction = redo;
                         }
                     }
                     // Undo is always re-enabled after a redo. Redo greys once canRedo turns false.
-                    EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo));
+                    EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo));
 
                     if (!EditorActivity.getBinding((EditorActivity) target).canvasView.stickerHistory.canRedo()) {
-                        EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo_grey));
+                        EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo_grey));
                     }
 
                     ((EditorActivity) target).refreshLayers();
@@ -126,7 +126,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 ActivityEditorBinding binding = ((EditorActivity) target).binding;
                 // A null binding calls y.l.b.j.i and then throws NullPointerException.
                 if (binding == null) {
-                    y.l.b.j.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -135,12 +135,12 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 if (((EditorActivity) target).layerVisible) {
 
                     FrameLayout layerLayout = binding.editorLayerLayout;
-                    y.l.b.j.e((EditorActivity) target, "$this$slideLeftAnimation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((EditorActivity) target, "$this$slideLeftAnimation");
                     Animation animation = AnimationUtils.loadAnimation((EditorActivity) target, R.anim.slide_left);
-                    y.l.b.j.d(animation, "AnimationUtils.loadAnima\u2026(this, R.anim.slide_left)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima\u2026(this, R.anim.slide_left)");
                     layerLayout.startAnimation(animation);
                     FrameLayout editorLayerLayout = EditorActivity.getBinding((EditorActivity) target).editorLayerLayout;
-                    y.l.b.j.d(editorLayerLayout, "binding.editorLayerLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editorLayerLayout, "binding.editorLayerLayout");
                     // 8 is View.GONE, and 0 below is View.VISIBLE.
                     editorLayerLayout.setVisibility(8);
                     ((EditorActivity) target).layerVisible = false;
@@ -148,12 +148,12 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 } else {
 
                     FrameLayout layerLayout = binding.editorLayerLayout;
-                    y.l.b.j.e((EditorActivity) target, "$this$slideRightAnimation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((EditorActivity) target, "$this$slideRightAnimation");
                     Animation animation = AnimationUtils.loadAnimation((EditorActivity) target, R.anim.slide_right);
-                    y.l.b.j.d(animation, "AnimationUtils.loadAnima\u2026this, R.anim.slide_right)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima\u2026this, R.anim.slide_right)");
                     layerLayout.startAnimation(animation);
                     FrameLayout editorLayerLayout = EditorActivity.getBinding((EditorActivity) target).editorLayerLayout;
-                    y.l.b.j.d(editorLayerLayout, "binding.editorLayerLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editorLayerLayout, "binding.editorLayerLayout");
                     editorLayerLayout.setVisibility(0);
                     ((EditorActivity) target).layerVisible = true;
                 }
@@ -163,10 +163,10 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 EditorActivity.getBinding((EditorActivity) target).canvasView.lockStickersAndHideGrid();
 
                 ViewGroup toolbar = EditorActivity.getBinding((EditorActivity) target).editorToolbarView;
-                y.l.b.j.d(toolbar, "binding.editorToolbarView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.editorToolbarView");
                 toolbar.setVisibility(View.VISIBLE);
                 toolbar = EditorActivity.getBinding((EditorActivity) target).layoutDrawToolbar;
-                y.l.b.j.d(toolbar, "binding.layoutDrawToolbar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.layoutDrawToolbar");
                 toolbar.setVisibility(View.GONE);
                 ViewStateListener listener = ((EditorActivity) target).viewStateListener;
                 if (listener != null) {
@@ -187,10 +187,10 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ViewGroup toolbarGroup = EditorActivity.getBinding((EditorActivity) target).editorToolbarView;
-                y.l.b.j.d(toolbarGroup, "binding.editorToolbarView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarGroup, "binding.editorToolbarView");
                 toolbarGroup.setVisibility(View.VISIBLE);
                 toolbarGroup = EditorActivity.getBinding((EditorActivity) target).layoutDrawToolbar;
-                y.l.b.j.d(toolbarGroup, "binding.layoutDrawToolbar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarGroup, "binding.layoutDrawToolbar");
                 toolbarGroup.setVisibility(View.GONE);
                 ViewStateListener stateListener = ((EditorActivity) target).viewStateListener;
                 if (stateListener != null) {
@@ -226,8 +226,8 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     // Save the drawing as a PNG in the cache folder
                     if (bitmap != null) {
                         Context context = (EditorActivity) target;
-                        y.l.b.j.e(context, "context");
-                        y.l.b.j.e(bitmap, "bitmap");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                         // Two saves in the same millisecond share a name, and FileOutputStream
                         // overwrites the earlier file.
                         String fileName = System.currentTimeMillis() + ".png";
@@ -246,18 +246,18 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     }
 
                     // path is still null here when getDrawViewBitmap returned null.
-                    y.l.b.j.c(path);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(path);
                     EditorActivity.getBinding((EditorActivity) target).canvasView.applyStickerProperty("STICKER_PATH", path);
-                    EditorActivity.getBinding((EditorActivity) target).layerButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_layer_white));
+                    EditorActivity.getBinding((EditorActivity) target).layerButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_layer_white));
                     ((EditorActivity) target).refreshLayers();
-                    EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo));
-                    EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(u.i.c.a.b(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo_grey));
+                    EditorActivity.getBinding((EditorActivity) target).undoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_undo));
+                    EditorActivity.getBinding((EditorActivity) target).redoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((EditorActivity) target).getApplicationContext(), R.drawable.ic_redo_grey));
 
                     // Returns so that the null-preference path below is skipped.
                     return;
                 }
 
-                y.l.b.j.i("defaultSharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
                 throw null;
             default:
                 throw null;

@@ -29,7 +29,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
             case 2:
                 // Runs only when y.l.b.j.a holds for the current sticker and "Drawable_Sticker".
                 // Otherwise the opacity tool stays closed.
-                if (y.l.b.j.a(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
                     GraphicsDetailsFragment.GraphicsDetailsListener listener = ((GraphicsDetailsFragment) target).listener;
                     if (listener != null) {
                         listener.onAddModeChanged(false);
@@ -41,7 +41,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // The same drawable-sticker gate guards the adjust tool.
-                if (y.l.b.j.a(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
                     GraphicsDetailsFragment.GraphicsDetailsListener listener = ((GraphicsDetailsFragment) target).listener;
                     if (listener != null) {
                         listener.onAddModeChanged(false);
@@ -52,7 +52,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // The color tool is gated the same way.
-                if (y.l.b.j.a(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((GraphicsDetailsFragment) target).getDefaultSharedPref().getCurrentSticker(), "Drawable_Sticker")) {
                     GraphicsDetailsFragment.GraphicsDetailsListener listener = ((GraphicsDetailsFragment) target).listener;
                     if (listener != null) {
                         listener.onAddModeChanged(false);

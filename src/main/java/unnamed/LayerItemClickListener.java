@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.base.lib.sticker.model.Sticker;
+import app.sticker.editor.core.sticker.Sticker;
 import com.velnonor.logomaker.view.LayerView;
 
 /**

@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                ShareActivity.shareToPackage((ShareActivity) target, "com.example.designapp");
+                ShareActivity.shareToPackage((ShareActivity) target, "com.example.logomaker");
                 break;
             case 1:
                 ShareActivity.shareToPackage((ShareActivity) target, "com.facebook.orca");
@@ -47,8 +47,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             case 6:
                 Activity activity = (ShareActivity) target;
-                y.l.b.j.e(activity, "$this$startMainActivity");
-                y.l.b.j.e(activity, "$this$startNewActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$startMainActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$startNewActivity");
                 try {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK

@@ -1,6 +1,6 @@
 package app.ads;
 
-import c.e.b.b.a.c0.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.velnonor.logomaker.MyApplication;
 
@@ -8,12 +8,12 @@ import com.velnonor.logomaker.MyApplication;
  * Collects loaded native ads into MyApplication.items, the shared list BackgroundAdapter reads
  * from.
  */
-public final class NativeAdCollector implements c_2.c_3 {
+public final class NativeAdCollector implements NativeAd.OnNativeAdLoadedListener {
 
     public static final NativeAdCollector instance = new NativeAdCollector();
 
     @Override
-    public final void a(c_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         MyApplication.items.add(nativeAd);
     }
 }

@@ -2,18 +2,18 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Both overrides are empty, so the adError passed to c changes nothing.
  */
-public final class NativeAdLoadCallback extends c_2 {
+public final class NativeAdLoadCallback extends AdListener {
 
     @Override
-    public void f() {}
+    public void onAdOpened() {}
 
     @Override
-    public void c(@NonNull m adError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
     }
 }

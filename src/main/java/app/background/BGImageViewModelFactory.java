@@ -6,20 +6,23 @@ import app.data.fetch.MainLocalSourceHolderE;
 
 import com.velnonor.logomaker.screens.background.BGImageViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class BGImageViewModelFactory implements u.n.a.b {
+import javax.inject.Provider;
 
-    public final x.a.a<MainLocalSourceHolderE> repositoryProvider;
+public final class BGImageViewModelFactory implements ViewModelAssistedFactory {
 
-    public BGImageViewModelFactory(x.a.a<MainLocalSourceHolderE> repositoryProvider) {
+    public final Provider<MainLocalSourceHolderE> repositoryProvider;
+
+    public BGImageViewModelFactory(Provider<MainLocalSourceHolderE> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @NonNull
     @Override
-    public h0 a(@NonNull e0 handle) {
+    public ViewModel create(@NonNull SavedStateHandle handle) {
         // The repository is taken from the provider each time a view model is created, not once
         // when the factory is built.
         return new BGImageViewModel(repositoryProvider.get());

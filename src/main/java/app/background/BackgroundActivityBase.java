@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.velnonor.logomaker.screens.background.BackgroundActivity;
 
-import u.b.c.i;
-import u.p.j0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BackgroundActivityBase extends i implements v.a.b.b {
+public abstract class BackgroundActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public volatile v.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -20,31 +23,31 @@ public abstract class BackgroundActivityBase extends i implements v.a.b.b {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((BackgroundActivityInjector) w()).inject((BackgroundActivity) this);
+        ((BackgroundActivityInjector) generatedComponent()).inject((BackgroundActivity) this);
         super.onCreate(savedInstanceState);
     }
 
     @NonNull
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and componentLock ensure only one manager is
         // created, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     @NonNull
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the framework default when c.f.a.a.B returns null.
-        j0.b hiltViewModelFactory =
-                c.f.a.a.B(this);
+        ViewModelProvider.Factory hiltViewModelFactory =
+                DefaultViewModelFactories.getActivityFactory(this);
         return hiltViewModelFactory != null ? hiltViewModelFactory :
                 super.getDefaultViewModelProviderFactory();
     }

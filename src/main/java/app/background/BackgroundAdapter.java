@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.b.a.c0.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.velnonor.logomaker.MyApplication;
 import com.velnonor.logomaker.view.BackgroundView;
@@ -88,13 +88,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {
             if (holder instanceof NativeAdViewHolder) {
-                List<c_2> items = MyApplication.items;
+                List<NativeAd> items = MyApplication.items;
                 // With no ads loaded, the slot is left unbound, so a recycled holder keeps
                 // whatever it showed before.
                 if (items.isEmpty()) return;
                 // Shows a randomly chosen loaded native ad
                 ((NativeAdViewHolder) holder).adView
-                        .setNativeAd(y.i.c_2.h(items, y.m.c_2.b_4), R.layout.item_native_ad_square_85_sdp);
+                        .showNativeAd(kotlin.collections.CollectionsKt.random(items, kotlin.random.Random.Default), R.layout.item_native_ad_square_85_sdp);
             }
         }
     }

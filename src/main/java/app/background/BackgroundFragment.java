@@ -22,11 +22,11 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.concurrent.CancellationException;
 
-import s.a.a.m;
-import s.a.r;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
-import u.m.b.q;
-import u.m.b.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.GalleryTabClickListener;
 
@@ -41,7 +41,7 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
     public EditorPrefs viewModel;
     public FragmentBackgroundDetailsBinding binding;
     public BackgroundFragmentListener listener;
-    public r job;
+    public CompletableJob job;
     public EmptyFragment emptyFragment;
     public ColorPickerFragment colorPickerFragment;
     public GradientPickerFragment gradientFragment;
@@ -55,12 +55,12 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
         // Creating the job first when it is null keeps the checks below from dereferencing null.
         if (fragment.job == null) fragment.createJob();
         // The old job is handed the CancellationException only when a() or K() holds.
-        if (fragment.job.a() || fragment.job.K())
-            fragment.job.d(new CancellationException("Switching Fragment"));
+        if (fragment.job.isActive() || fragment.job.isCompleted())
+            fragment.job.cancel(new CancellationException("Switching Fragment"));
         // A new job is created on every call, whether or not the old one received the exception.
         fragment.createJob();
-        c.f.a.a.O(c.f.a.a.b(m.b.plus(fragment.job)),
-                null, 0, new BackgroundStartJob(fragment, imageTag, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.job)),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundStartJob(fragment, imageTag, null));
     }
 
     /**
@@ -87,6 +87,18 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
         return false;
     }
 
+    public final void resetToEmpty() {
+        resetToEmpty(this);
+    }
+
+    public final boolean selectTab(int buttonId) {
+        return selectTab(this, buttonId);
+    }
+
+    public final EditorPrefs getDefaultSharedPref() {
+        return viewModel;
+    }
+
     /**
      * A null fragment is ignored. So is a child fragment that does not exist yet, for example
      * emptyFragment before onViewCreated.
@@ -94,11 +106,11 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
     public final void showFragment(Fragment fragment) {
         if (fragment != null) {
             // Each call builds a new transaction on the activity's fragment manager.
-            q supportFragmentManager = requireActivity().getSupportFragmentManager();
-            y_2 transaction = new u.m.b.a(supportFragmentManager);
-            transaction.f(R.anim.slide_up_animation, R.anim.slide_down_animation);
-            transaction.e(R.id.layout_bg_frame, fragment);
-            transaction.c();
+            FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_up_animation, R.anim.slide_down_animation);
+            transaction.replace(R.id.layout_bg_frame, fragment);
+            transaction.commit();
         }
     }
 
@@ -135,14 +147,14 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
 
     public final void createJob() {
         // Every new job is given CancelJobCallback.instance.
-        job = c.f.a.a.c(null, 1, null);
-        job.n(CancelJobCallback.instance);
+        job = kotlinx.coroutines.JobKt.Job(null);
+        job.invokeOnCompletion(CancelJobCallback.instance);
     }
 
     // Recolors the tab's label; the last tab value recolors the color, gradient and effect labels
     public final void updateButtonColors(int tab, @ColorRes int id) {
         TextView textView;
-        switch (u.g.b.g.b(tab)) {
+        switch (tab - 1) {
             case 0:
                 textView = binding.txtBgColor;
                 break;
@@ -153,11 +165,11 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
                 textView = binding.txtBgEffect;
                 break;
             default:
-                c.f.a.a.a0(binding.txtBgColor, requireContext(), id);
-                c.f.a.a.a0(binding.txtBgGradient, requireContext(), id);
+                app.resources.ActivityLauncher.setTextColorRes(binding.txtBgColor, requireContext(), id);
+                app.resources.ActivityLauncher.setTextColorRes(binding.txtBgGradient, requireContext(), id);
                 textView = binding.txtBgEffect;
         }
-        c.f.a.a.a0(textView, requireContext(), id);
+        app.resources.ActivityLauncher.setTextColorRes(textView, requireContext(), id);
     }
 
     /**

@@ -9,12 +9,17 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BackgroundFragmentBase extends Fragment implements v.a.b.b {
+public abstract class BackgroundFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -22,29 +27,29 @@ public abstract class BackgroundFragmentBase extends Fragment implements v.a.b.b
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater this fragment hands out is built over a wrapper that also holds this
         // fragment.
-        return LayoutInflater.from(new v.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // Same double-checked locking as in BackgroundActivityBase: one manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // contextWrapper also serves as the injected flag, so injection runs only on the first
         // attach.
         if (contextWrapper == null) {
-            contextWrapper = new v.a.a.c.c.f.a(super.getContext(), this);
-            ((BackgroundFragmentInjector) w()).inject12((BackgroundFragment) this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((BackgroundFragmentInjector) generatedComponent()).inject12((BackgroundFragment) this);
         }
     }
 
@@ -56,8 +61,8 @@ public abstract class BackgroundFragmentBase extends Fragment implements v.a.b.b
 
     @NonNull
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b hiltViewModelFactory = c.f.a.a.F(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         return hiltViewModelFactory != null ? hiltViewModelFactory :
                 super.getDefaultViewModelProviderFactory();
     }
@@ -67,8 +72,8 @@ public abstract class BackgroundFragmentBase extends Fragment implements v.a.b.b
         super.onAttach(activity);
         // isValid holds on the first attach, or when contextWrapper is matched to the same
         // activity.
-        boolean isValid = contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity;
-        c.f.a.a.o(isValid, "onAttach called multiple times with different Context! "
+        boolean isValid = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isValid, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -3,6 +3,9 @@ package app.background
 import app.dialog.BackgroundDialog
 import app.dialog2.BackgroundDialogController
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * After a 300 ms pause, jobType picks the action. Any unmatched value, including unknown strings,
@@ -46,4 +49,16 @@ internal suspend fun startNewJob(detailsFragment: BackgroundFragment, jobType: S
             detailsFragment.showFragment(detailsFragment.effectDetailsFragment)
         }
     }
+}
+
+/**
+ * The block that BackgroundFragment.switchFragment launches; it runs startNewJob.
+ */
+class BackgroundStartJob(
+    private val detailsFragment: BackgroundFragment,
+    private val jobType: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { startNewJob(detailsFragment, jobType) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,9 +1,9 @@
 package app.background;
 
-import y.l.a.l;
-import y.l.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelJobCallback extends k implements l {
+public final class CancelJobCallback extends Lambda implements Function1 {
 
     public static final CancelJobCallback instance = new CancelJobCallback();
 
@@ -12,10 +12,10 @@ public final class CancelJobCallback extends k implements l {
     }
 
     @Override
-    public Object k(Object o) {
+    public Object invoke(Object o) {
         Throwable cause = (Throwable) o;
         // Reads a non-null cause's message and discards it. A null cause is skipped.
         if (cause != null) cause.getMessage();
-        return y.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

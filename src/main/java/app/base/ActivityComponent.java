@@ -1,11 +1,13 @@
 package app.base;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implements ApplicationInjector, so an instance can inject MyApplication.
  */
 public abstract class ActivityComponent implements
         ApplicationInjector,
-        v.a.a.c.c.b.b_2,
-        v.a.b.a {
+        RetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

@@ -4,18 +4,21 @@ import android.app.Application;
 
 import com.velnonor.logomaker.MyApplication;
 
-import v.a.a.c.d.a;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements v.a.b.b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * The supplier builds the component from this application instance.
      */
-    public final v.a.a.c.c.c_2 generatedComponentManager = new v.a.a.c.c.c_2(
-            new v.a.a.c.c.d() {
+    public final ApplicationComponentManager generatedComponentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
-                public Object a() {
-                    return DaggerAppComponent.builder().setModule(new a(BaseApplication.this)).build();
+                public Object get() {
+                    return DaggerAppComponent.builder().setModule(new ApplicationContextModule(BaseApplication.this)).build();
                 }
             }
     );
@@ -24,13 +27,13 @@ public abstract class BaseApplication extends Application implements v.a.b.b {
     public void onCreate() {
         // Injection runs before super.onCreate. The cast means only MyApplication can extend this
         // class.
-        ApplicationInjector injector = (ApplicationInjector) generatedComponentManager.w();
+        ApplicationInjector injector = (ApplicationInjector) generatedComponentManager.generatedComponent();
         injector.inject((MyApplication) this);
         super.onCreate();
     }
 
     @Override
-    public final Object w() {
-        return generatedComponentManager.w();
+    public final Object generatedComponent() {
+        return generatedComponentManager.generatedComponent();
     }
 }

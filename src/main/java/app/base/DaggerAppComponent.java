@@ -37,7 +37,7 @@ import app.editor.jobs.EditorViewModelFactory;
 import app.editor.jobs.LayerListAdapter;
 import app.editor.text.TextDetailsFragment;
 import app.font.picker.FontAdapter;
-import app.font.picker.FontPickerCallback;
+import app.font.picker.TextFontFragment;
 import app.font.picker.FontViewModelFactory;
 import app.font.picker.TextFontViewModelFactory;
 import app.fragment.injectable.retained.TextMoveFragment;
@@ -85,36 +85,55 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import u.p.f0;
-import u.p.h0;
-import u.p.j0;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import y.l.b.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MemoizedSentinel;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide component. Every singleton stored here lives as long as this instance. The
  * nested classes are inner classes, so they reach these fields through DaggerAppComponent.this.
  */
 public final class DaggerAppComponent extends ActivityComponent {
-    public final v.a.a.c.d.a appModule;
+    public final ApplicationContextModule appModule;
     /**
      * Null until SwitchingProvider case 5 first needs it. It is then kept, so editor factories
      * from every activity share one PrefsProvider.
      */
-    public volatile x.a.a<EditorPrefs> prefsProvider;
+    public volatile Provider<EditorPrefs> prefsProvider;
     // Memoized singletons
-    public volatile Object adService = new v.b.c_2();
+    public volatile Object adService = new MemoizedSentinel();
     /**
      * Each of these fields, like adService above, starts with its own v.b.c_2 instance. While a
      * field still holds one, its value has not been built yet, and that same object is the lock
      * used to build it. Two different singletons therefore never wait on each other.
      */
-    public volatile Object prefsStore = new v.b.c_2();
-    public volatile Object purchaseManager = new v.b.c_2();
-    public volatile Object effectCache = new v.b.c_2();
-    public volatile Object textCache = new v.b.c_2();
+    public volatile Object prefsStore = new MemoizedSentinel();
+    public volatile Object purchaseManager = new MemoizedSentinel();
+    public volatile Object effectCache = new MemoizedSentinel();
+    public volatile Object textCache = new MemoizedSentinel();
 
-    public DaggerAppComponent(v.a.a.c.d.a appModule) {
+    public DaggerAppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
     }
 
@@ -127,13 +146,13 @@ public final class DaggerAppComponent extends ActivityComponent {
     }
 
     @Override
-    public v.a.a.c.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder();
     }
 
     @Override
-    public void injectMyApplication(MyApplication myApplication) {
-        myApplication.adService = getAdService();
+    public void inject(MyApplication myApplication) {
+        myApplication.adLoader = getAdService();
     }
 
     /**
@@ -142,36 +161,36 @@ public final class DaggerAppComponent extends ActivityComponent {
      * synchronization. The re-read inside the lock stops a thread that waited from building a
      * second instance.
      */
-    public final c.e.b.b.a.e getAdService() {
+    public final AdLoader getAdService() {
         Object local = adService;
-        if (local instanceof v.b.c_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = adService;
-                if (local instanceof v.b.c_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = ActivityLauncher.createAdService(ActivityLauncher.getContext(appModule));
-                    v.b.a.a(adService, local);
+                    DoubleCheck.reentrantCheck(adService, local);
                     // The volatile write comes after the instance is complete, so readers that see
                     // it get a finished object and never take the lock.
                     adService = local;
                 }
             }
         }
-        return (c.e.b.b.a.e) local;
+        return (AdLoader) local;
     }
 
     public static final class AppBuilder {
-        public v.a.a.c.d.a module;
+        public ApplicationContextModule module;
 
         public AppBuilder() {
         }
 
-        public AppBuilder setModule(v.a.a.c.d.a module) {
+        public AppBuilder setModule(ApplicationContextModule module) {
             this.module = module;
             return this;
         }
 
         public ActivityComponent build() {
-            ActivityLauncher.checkRequirement(module, v.a.a.c.d.a.class);
+            ActivityLauncher.checkRequirement(module, ApplicationContextModule.class);
             return new DaggerAppComponent(module);
         }
     }
@@ -182,14 +201,14 @@ public final class DaggerAppComponent extends ActivityComponent {
      */
     public static EditorPrefs getPrefsStore(DaggerAppComponent appComponent) {
         Object local = appComponent.prefsStore;
-        if (local instanceof v.b.c_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = appComponent.prefsStore;
-                if (local instanceof v.b.c_2) {
+                if (local instanceof MemoizedSentinel) {
                     Context context = ActivityLauncher.getContext(appComponent.appModule);
-                    j.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     EditorPrefs prefs = new EditorPrefs(context);
-                    v.b.a.a(appComponent.prefsStore, prefs);
+                    DoubleCheck.reentrantCheck(appComponent.prefsStore, prefs);
                     appComponent.prefsStore = prefs;
                     local = prefs;
                 }
@@ -204,14 +223,14 @@ public final class DaggerAppComponent extends ActivityComponent {
      */
     public static DraftRepository getPurchaseManager(DaggerAppComponent appComponent) {
         Object local = appComponent.purchaseManager;
-        if (local instanceof v.b.c_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = appComponent.purchaseManager;
-                if (local instanceof v.b.c_2) {
+                if (local instanceof MemoizedSentinel) {
                     Context context = ActivityLauncher.getContext(appComponent.appModule);
-                    j.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     MainLocalSource source = new MainLocalSource(context);
-                    v.b.a.a(appComponent.purchaseManager, source);
+                    DoubleCheck.reentrantCheck(appComponent.purchaseManager, source);
                     appComponent.purchaseManager = source;
                     local = source;
                 }
@@ -221,7 +240,7 @@ public final class DaggerAppComponent extends ActivityComponent {
     }
 
     // Provides the shared EditorPrefs; the id is not used
-    public final class PrefsProvider<T> implements x.a.a<T> {
+    public final class PrefsProvider<T> implements Provider<T> {
         public PrefsProvider(int id) {
         }
 
@@ -231,13 +250,18 @@ public final class DaggerAppComponent extends ActivityComponent {
         }
     }
 
-    public final class ActivityRetainedBuilder implements v.a.a.c.a.b {
+    public final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
         public ActivityRetainedBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
         }
     }
 
     public final class ActivityRetainedComponentImpl extends ViewModelComponent {
-        public volatile Object activity = new v.b.c_2();
+        public volatile Object activity = new MemoizedSentinel();
 
         public ActivityRetainedComponentImpl() {
         }
@@ -247,30 +271,41 @@ public final class DaggerAppComponent extends ActivityComponent {
          * gets its own v.a.a.c.c.b.e.
          */
         @Override
-        public v.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = activity;
-            if (local instanceof v.b.c_2) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = activity;
-                    if (local instanceof v.b.c_2) {
-                        local = new v.a.a.c.c.b.e();
-                        v.b.a.a(activity, local);
+                    if (local instanceof MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(activity, local);
                         activity = local;
                     }
                 }
             }
-            return (v.a.a.a) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
         @Override
-        public v.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
 
-        public final class ActivityBuilder implements v.a.a.c.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder() {
+            }
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
             }
         }
 
@@ -280,27 +315,27 @@ public final class DaggerAppComponent extends ActivityComponent {
          */
         public final class ActivityComponentImpl extends FeatureComponent {
             public final Activity activity;
-            public volatile x.a.a<ColorViewModelFactory> pageProvider;
-            public x.a.a<Activity> activityProvider;
-            public volatile x.a.a<EditorViewModelFactory> editorProvider;
-            public volatile x.a.a<DraftViewModelFactory> draftProvider;
-            public volatile x.a.a<MainViewModelFactory> mainProvider;
-            public volatile x.a.a<EffectViewModelFactory> effectProvider;
-            public volatile x.a.a<CyroRiaViewModelFactory> cyroRiaProvider;
-            public volatile x.a.a<BGImageViewModelFactory> fontProvider;
-            public volatile x.a.a<GradientViewModelFactory> gradientProvider;
-            public volatile x.a.a<FontViewModelFactory> fontViewModelProvider;
-            public volatile x.a.a<StickerViewModelFactory> stickerProvider;
-            public volatile x.a.a<TextFontViewModelFactory> textFontProvider;
-            public volatile x.a.a<TextStrokeViewModelFactory> textStrokeProvider;
-            public volatile x.a.a<MainLocalSourceHolderE> holderEProvider;
-            public volatile x.a.a<MainLocalSourceHolderG> navProvider;
-            public volatile x.a.a<MainLocalSourceHolderI> holderIProvider;
-            public volatile x.a.a<MainLocalSourceHolderK> holderKProvider;
-            public volatile x.a.a<MainLocalSourceHolderM> holderMProvider;
-            public volatile x.a.a<MainLocalSourceHolderO> holderOProvider;
-            public volatile x.a.a<MainLocalSourceHolderQ> holderQProvider;
-            public volatile x.a.a<MainLocalSourceHolderT> holderTProvider;
+            public volatile Provider<ColorViewModelFactory> pageProvider;
+            public Provider<Context> activityProvider;
+            public volatile Provider<EditorViewModelFactory> editorProvider;
+            public volatile Provider<DraftViewModelFactory> draftProvider;
+            public volatile Provider<MainViewModelFactory> mainProvider;
+            public volatile Provider<EffectViewModelFactory> effectProvider;
+            public volatile Provider<CyroRiaViewModelFactory> cyroRiaProvider;
+            public volatile Provider<BGImageViewModelFactory> fontProvider;
+            public volatile Provider<GradientViewModelFactory> gradientProvider;
+            public volatile Provider<FontViewModelFactory> fontViewModelProvider;
+            public volatile Provider<StickerViewModelFactory> stickerProvider;
+            public volatile Provider<TextFontViewModelFactory> textFontProvider;
+            public volatile Provider<TextStrokeViewModelFactory> textStrokeProvider;
+            public volatile Provider<MainLocalSourceHolderE> holderEProvider;
+            public volatile Provider<MainLocalSourceHolderG> navProvider;
+            public volatile Provider<MainLocalSourceHolderI> holderIProvider;
+            public volatile Provider<MainLocalSourceHolderK> holderKProvider;
+            public volatile Provider<MainLocalSourceHolderM> holderMProvider;
+            public volatile Provider<MainLocalSourceHolderO> holderOProvider;
+            public volatile Provider<MainLocalSourceHolderQ> holderQProvider;
+            public volatile Provider<MainLocalSourceHolderT> holderTProvider;
 
             public ActivityComponentImpl(Activity activity) {
                 this.activity = activity;
@@ -308,12 +343,12 @@ public final class DaggerAppComponent extends ActivityComponent {
             }
 
             @Override
-            public v.a.a.c.a.c_2 j() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder();
             }
 
             @Override
-            public v.a.a.c.a.d h() {
+            public ViewComponentBuilder viewComponentBuilder() {
                 return new ViewBuilder();
             }
 
@@ -321,7 +356,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                 // A null activity fails here with this message. Because the constructor runs this
                 // step, activityProvider is always set before any factory reads it.
                 Objects.requireNonNull(activityParam, "instance cannot be null");
-                this.activityProvider = new v.b.b<>(activityParam);
+                this.activityProvider = InstanceFactory.create(activityParam);
             }
 
             /**
@@ -330,50 +365,61 @@ public final class DaggerAppComponent extends ActivityComponent {
              */
             @Override
             public void injectEditorActivity(EditorActivity editorActivity) {
-                editorActivity.prefs = getPrefsStore(DaggerAppComponent.this);
+                editorActivity.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 editorActivity.adapter = new LayerListAdapter();
             }
 
             @Override
-            public void injectBackgroundActivity(BackgroundActivity backgroundActivity) {
-                backgroundActivity.adapter = new BackgroundAdapter();
-                backgroundActivity.prefs = getPrefsStore(DaggerAppComponent.this);
+            public void inject(BackgroundActivity backgroundActivity) {
+                backgroundActivity.imageAdapter = new BackgroundAdapter();
+                backgroundActivity.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
             }
 
             @Override
-            public void injectCyroRiaActivity(CyroRiaActivity cyroRiaActivity) {
-                cyroRiaActivity.adapter = new LogoGalleryAdapter();
+            public void inject(CyroRiaActivity cyroRiaActivity) {
+                cyroRiaActivity.imageAdapter = new LogoGalleryAdapter();
                 getPrefsStore(DaggerAppComponent.this);
             }
 
             @Override
-            public void injectMainActivity(MainActivity mainActivity) {
-                mainActivity.adapter = new CategoryAdapter();
-                mainActivity.prefs = getPrefsStore(DaggerAppComponent.this);
+            public void inject(MainActivity mainActivity) {
+                mainActivity.categoryAdapter = new CategoryAdapter();
+                mainActivity.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
             }
 
             @Override
-            public void injectSplashScreenActivity(SplashScreenActivity splashActivity) {
+            public void injectActivity(SplashScreenActivity splashActivity) {
                 // This is the same ad service instance that injectMyApplication hands to
                 // MyApplication.
                 splashActivity.adService = DaggerAppComponent.this.getAdService();
             }
 
             @Override
-            public void injectShareActivity(ShareActivity shareActivity) {
-                shareActivity.prefs = getPrefsStore(DaggerAppComponent.this);
+            public void injectActivity(ShareActivity shareActivity) {
+                shareActivity.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
             }
 
             @Override
-            public void injectCustomDesignActivity(CustomDesignActivity customDesignActivity) {
-                customDesignActivity.prefs = getPrefsStore(DaggerAppComponent.this);
-                customDesignActivity.adapter = new DraftsAdapter();
+            public void inject(CustomDesignActivity customDesignActivity) {
+                customDesignActivity.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
+                customDesignActivity.draftAdapter = new DraftsAdapter();
             }
 
-            public final class ViewBuilder implements v.a.a.c.a.d {
+            public final class ViewBuilder implements ViewComponentBuilder {
                 public View view;
 
                 public ViewBuilder() {
+                }
+
+                @Override
+                public ViewBuilder view(View view) {
+                    this.view = view;
+                    return this;
+                }
+
+                @Override
+                public ViewComponentImpl build() {
+                    return new ViewComponentImpl(view);
                 }
             }
 
@@ -383,28 +429,28 @@ public final class DaggerAppComponent extends ActivityComponent {
                 }
 
                 @Override
-                public void injectFontView(FontView fontView) {
-                    fontView.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void bindFontView(FontView fontView) {
+                    fontView.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectImageGalleryView(ImageGalleryView imageGalleryView) {
-                    imageGalleryView.adapter = new ImageChildAdapter();
+                public void bindImageGalleryView(ImageGalleryView imageGalleryView) {
+                    imageGalleryView.imgChildAdapter = new ImageChildAdapter();
                 }
 
                 @Override
-                public void injectBackgroundView(BackgroundView backgroundView) {
-                    backgroundView.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void bindBackgroundView(BackgroundView backgroundView) {
+                    backgroundView.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectDialogCategoryView(DialogCategoryView dialogCategoryView) {
-                    dialogCategoryView.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void bindDialogCategoryView(DialogCategoryView dialogCategoryView) {
+                    dialogCategoryView.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectStickerItemView(StickerItemView stickerItemView) {
-                    stickerItemView.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void bindStickerItemView(StickerItemView stickerItemView) {
+                    stickerItemView.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
             }
 
@@ -413,9 +459,9 @@ public final class DaggerAppComponent extends ActivityComponent {
              * ComponentActivity, otherwise the cast below throws ClassCastException.
              */
             @Override
-            public Set<j0.b> g() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity activity = this.activity;
-                Application applicationContext = (Application) DaggerAppComponent.this.appModule.a.getApplicationContext();
+                Application applicationContext = (Application) ActivityLauncher.getContext(DaggerAppComponent.this.appModule).getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                 Map map = getViewModelProviders();
                 ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -427,240 +473,127 @@ public final class DaggerAppComponent extends ActivityComponent {
                 } else {
                     extras = null;
                 }
-                f0 savedStateFactory = new f0(applicationContext, componentActivity, extras);
-                u.n.a.a factory = new u.n.a.a(componentActivity, extras, savedStateFactory, map);
-                int ignored = c.e.c.b.e.g;
-                return new c.e.c.b.i<>(factory);
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+                HiltViewModelFactory factory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map);
+                return ImmutableSet.of(factory);
             }
 
             // View model class names mapped to the providers of their factories
-            public final Map<String, x.a.a<u.n.a.b<? extends h0>>> getViewModelProviders() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
                 // 12 is the number of entries put below; keep it in step when a view model is
                 // added. Each provider is created once and kept in its field, so repeated calls
                 // reuse the same providers. The map itself is rebuilt on every call.
-                c.e.b.c.a.h(12, "expectedSize");
-                c.e.c.b.d.a builder = new c.e.c.b.d.a<>(12);
-                x.a.a bgImageProvider = fontProvider;
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
+                Provider bgImageProvider = fontProvider;
                 if (bgImageProvider == null) {
                     bgImageProvider = new SwitchingProvider<>(0);
                     fontProvider = bgImageProvider;
                 }
                 // Keys are fully qualified view model class names. A key put twice makes the table
                 // build below throw.
-                builder.a("com.velnonor.logomaker.screens.background.BGImageViewModel", bgImageProvider);
-                x.a.a colorProvider = pageProvider;
+                builder.put("com.velnonor.logomaker.screens.background.BGImageViewModel", bgImageProvider);
+                Provider colorProvider = pageProvider;
                 if (colorProvider == null) {
                     colorProvider = new SwitchingProvider<>(2);
                     pageProvider = colorProvider;
                 }
-                builder.a("com.velnonor.logomaker.screens.color_picker.ColorPickerViewModel", colorProvider);
-                x.a.a drafts = draftProvider;
+                builder.put("com.velnonor.logomaker.screens.color_picker.ColorPickerViewModel", colorProvider);
+                Provider drafts = draftProvider;
                 if (drafts == null) {
                     drafts = new SwitchingProvider<>(3);
                     draftProvider = drafts;
                 }
-                builder.a("com.velnonor.logomaker.screens.my_drafts.DraftViewModel", drafts);
-                x.a.a editor = editorProvider;
+                builder.put("com.velnonor.logomaker.screens.my_drafts.DraftViewModel", drafts);
+                Provider editor = editorProvider;
                 if (editor == null) {
                     editor = new SwitchingProvider<>(5);
                     editorProvider = editor;
                 }
-                builder.a("com.velnonor.logomaker.screens.editor.EditorViewModel", editor);
-                x.a.a effect = effectProvider;
+                builder.put("com.velnonor.logomaker.screens.editor.EditorViewModel", editor);
+                Provider effect = effectProvider;
                 if (effect == null) {
                     effect = new SwitchingProvider<>(6);
                     effectProvider = effect;
                 }
-                builder.a("com.velnonor.logomaker.screens.background_effect.EffectViewModel", effect);
-                x.a.a font = fontViewModelProvider;
+                builder.put("com.velnonor.logomaker.screens.background_effect.EffectViewModel", effect);
+                Provider font = fontViewModelProvider;
                 if (font == null) {
                     font = new SwitchingProvider<>(8);
                     fontViewModelProvider = font;
                 }
-                builder.a("com.velnonor.logomaker.screens.text_font.FontViewModel", font);
-                x.a.a gradient = gradientProvider;
+                builder.put("com.velnonor.logomaker.screens.text_font.FontViewModel", font);
+                Provider gradient = gradientProvider;
                 if (gradient == null) {
                     gradient = new SwitchingProvider<>(10);
                     gradientProvider = gradient;
                 }
-                builder.a("com.velnonor.logomaker.screens.background_gradient.GradientColorViewModel", gradient);
-                x.a.a main = mainProvider;
+                builder.put("com.velnonor.logomaker.screens.background_gradient.GradientColorViewModel", gradient);
+                Provider main = mainProvider;
                 if (main == null) {
                     main = new SwitchingProvider<>(12);
                     mainProvider = main;
                 }
-                builder.a("com.velnonor.logomaker.screens.main.MainViewModel", main);
-                x.a.a cyroRia = cyroRiaProvider;
+                builder.put("com.velnonor.logomaker.screens.main.MainViewModel", main);
+                Provider cyroRia = cyroRiaProvider;
                 if (cyroRia == null) {
                     cyroRia = new SwitchingProvider<>(14);
                     cyroRiaProvider = cyroRia;
                 }
-                builder.a("com.velnonor.logomaker.screens.my_logos.CyroRiaViewModel", cyroRia);
-                x.a.a sticker = stickerProvider;
+                builder.put("com.velnonor.logomaker.screens.my_logos.CyroRiaViewModel", cyroRia);
+                Provider sticker = stickerProvider;
                 if (sticker == null) {
                     sticker = new SwitchingProvider<>(16);
                     stickerProvider = sticker;
                 }
-                builder.a("com.velnonor.logomaker.screens.graphics.StickerViewModel", sticker);
-                x.a.a textFont = textFontProvider;
+                builder.put("com.velnonor.logomaker.screens.graphics.StickerViewModel", sticker);
+                Provider textFont = textFontProvider;
                 if (textFont == null) {
                     textFont = new SwitchingProvider<>(18);
                     textFontProvider = textFont;
                 }
-                builder.a("com.velnonor.logomaker.screens.text_font.TextFontViewModel", textFont);
-                x.a.a textStroke = textStrokeProvider;
+                builder.put("com.velnonor.logomaker.screens.text_font.TextFontViewModel", textFont);
+                Provider textStroke = textStrokeProvider;
                 if (textStroke == null) {
                     textStroke = new SwitchingProvider<>(19);
                     textStrokeProvider = textStroke;
                 }
-                builder.a("com.velnonor.logomaker.screens.text_stroke.TextStrokeViewModel", textStroke);
+                builder.put("com.velnonor.logomaker.screens.text_stroke.TextStrokeViewModel", textStroke);
                 // From here the entries array is read directly: the key of pair i sits at 2i, its
                 // value at 2i+1, and size counts pairs.
-                builder.c_4 = true;
-                int size = builder.b;
-                Object[] entries = builder.a_4;
-                c.e.c.b.h map;
                 // No entries: the shared c.e.c.b.h.i is returned and nothing is allocated.
-                if (size == 0) {
-                    map = (c.e.c.b.h) c.e.c.b.h.i;
-                } else {
-                    Object hashTable = null;
-                    // A single entry needs no hash table, so null is passed in its place.
-                    if (size == 1) {
-                        c.e.b.c.a.g(entries[0], entries[1]);
-                        map = new c.e.c.b.h<>(null, entries, 1);
-                    } else {
-                        c.e.b.c.a.j(size, entries.length >> 1);
-                        int ignored = c.e.c.b.e.g;
-                        // With size of at least 2, max - 1 is at least 1, so highestOneBit never
-                        // returns 0 here.
-                        int max = Math.max(size, 2);
-                        int tableSize;
-                        // 751619276 is about 0.7 × 2^30, so below it the doubling can stop under
-                        // 2^30 without overflowing. Worked example for the 12 entries above:
-                        // highestOneBit(11) = 8, doubled to 16; 16 × 0.7 = 11.2 < 12, so the table
-                        // doubles to 32; 32 × 0.7 = 22.4 ≥ 12, so it stops at 32 slots.
-                        if (max < 751619276) {
-                            // Smallest power of two that keeps the load factor under 0.7
-                            tableSize = Integer.highestOneBit(max - 1) << 1;
-                            while (tableSize * 0.7 < max) {
-                                tableSize <<= 1;
-                            }
-                        } else {
-                            // At or above the threshold the table is fixed at 2^30 slots, and 2^30
-                            // or more entries are rejected.
-                            tableSize = 1073741824;
-                            if (max >= 1073741824) {
-                                throw new IllegalArgumentException("collection too large");
-                            }
-                        }
-                        if (size == 1) {
-                            c.e.b.c.a.g(entries[0], entries[1]);
-                        } else {
-                            // tableSize is a power of two, so bucket & mask keeps the probe in
-                            // range and wraps it back to slot 0.
-                            int mask = tableSize - 1;
-                            // Slot width follows table size. A table of at most 128 slots holds at
-                            // most 89 entries at load 0.7. The largest key index is then 176,
-                            // below 255, which marks an empty slot.
-                            if (tableSize <= 128) {
-                                byte[] table = new byte[tableSize];
-                                hashTable = table;
-                                // Filling with -1 marks every slot empty; it reads back as 255
-                                // after & 0xff.
-                                Arrays.fill(table, (byte) -1);
-                                int entryIndex = 0;
-                                while (entryIndex < size) {
-                                    // A slot stores the key's index into entries, not the pair
-                                    // number, so entries[previous] is the stored key itself.
-                                    int keyIndex = entryIndex * 2;
-                                    Object key = entries[keyIndex];
-                                    // keyIndex is even, so ^ 1 adds one and lands on the value.
-                                    Object value = entries[keyIndex ^ 1];
-                                    c.e.b.c.a.g(key, value);
-                                    int bucket = c.e.b.c.a.L(key.hashCode());
-                                    while (true) {
-                                        bucket &= mask;
-                                        // Reading the byte unsigned keeps key indices 128 to 254
-                                        // from turning negative.
-                                        int previous = table[bucket] & 0xff;
-                                        if (previous == 255) {
-                                            table[bucket] = (byte) keyIndex;
-                                            entryIndex++;
-                                            break;
-                                        }
-                                        // The same key is already in the table. Building fails, so
-                                        // a duplicate never silently replaces an earlier entry.
-                                        if (entries[previous].equals(key)) {
-                                            throw c.e.c.b.h.c(key, value, entries, previous);
-                                        }
-                                        // Linear probing: the next loop pass masks the bucket, so
-                                        // probing wraps. It ends because load below 0.7 always
-                                        // leaves an empty slot.
-                                        bucket++;
-                                    }
-                                }
-                            } else if (tableSize <= 32768) {
-                                // Same as the byte table with 16-bit slots. Up to 32768 slots hold
-                                // at most 22937 entries, so the largest key index is 45872, below
-                                // 65535, which marks empty.
-                                short[] table = new short[tableSize];
-                                hashTable = table;
-                                Arrays.fill(table, (short) -1);
-                                int entryIndex = 0;
-                                while (entryIndex < size) {
-                                    int keyIndex = entryIndex * 2;
-                                    Object key = entries[keyIndex];
-                                    Object value = entries[keyIndex ^ 1];
-                                    c.e.b.c.a.g(key, value);
-                                    int bucket = c.e.b.c.a.L(key.hashCode());
-                                    while (true) {
-                                        bucket &= mask;
-                                        int previous = table[bucket] & 0xffff;
-                                        if (previous == 65535) {
-                                            table[bucket] = (short) keyIndex;
-                                            entryIndex++;
-                                            break;
-                                        }
-                                        if (entries[previous].equals(key)) {
-                                            throw c.e.c.b.h.c(key, value, entries, previous);
-                                        }
-                                        bucket++;
-                                    }
-                                }
-                            } else {
-                                // Larger tables use int slots. Here -1 marks empty directly and
-                                // needs no unsigned mask.
-                                int[] table = new int[tableSize];
-                                hashTable = table;
-                                Arrays.fill(table, -1);
-                                int entryIndex = 0;
-                                while (entryIndex < size) {
-                                    int keyIndex = entryIndex * 2;
-                                    Object key = entries[keyIndex];
-                                    Object value = entries[keyIndex ^ 1];
-                                    c.e.b.c.a.g(key, value);
-                                    int bucket = c.e.b.c.a.L(key.hashCode());
-                                    while (true) {
-                                        bucket &= mask;
-                                        int previous = table[bucket];
-                                        if (previous == -1) {
-                                            table[bucket] = keyIndex;
-                                            entryIndex++;
-                                            break;
-                                        }
-                                        if (entries[previous].equals(key)) {
-                                            throw c.e.c.b.h.c(key, value, entries, previous);
-                                        }
-                                        bucket++;
-                                    }
-                                }
-                            }
-                        }
-                        map = new c.e.c.b.h<>(hashTable, entries, size);
-                    }
-                }
-                return map;
+                // A single entry needs no hash table, so null is passed in its place.
+                // With size of at least 2, max - 1 is at least 1, so highestOneBit never
+                // returns 0 here.
+                // 751619276 is about 0.7 × 2^30, so below it the doubling can stop under
+                // 2^30 without overflowing. Worked example for the 12 entries above:
+                // highestOneBit(11) = 8, doubled to 16; 16 × 0.7 = 11.2 < 12, so the table
+                // doubles to 32; 32 × 0.7 = 22.4 ≥ 12, so it stops at 32 slots.
+                // Smallest power of two that keeps the load factor under 0.7
+                // At or above the threshold the table is fixed at 2^30 slots, and 2^30
+                // or more entries are rejected.
+                // tableSize is a power of two, so bucket & mask keeps the probe in
+                // range and wraps it back to slot 0.
+                // Slot width follows table size. A table of at most 128 slots holds at
+                // most 89 entries at load 0.7. The largest key index is then 176,
+                // below 255, which marks an empty slot.
+                // Filling with -1 marks every slot empty; it reads back as 255
+                // after & 0xff.
+                // A slot stores the key's index into entries, not the pair
+                // number, so entries[previous] is the stored key itself.
+                // keyIndex is even, so ^ 1 adds one and lands on the value.
+                // Reading the byte unsigned keeps key indices 128 to 254
+                // from turning negative.
+                // The same key is already in the table. Building fails, so
+                // a duplicate never silently replaces an earlier entry.
+                // Linear probing: the next loop pass masks the bucket, so
+                // probing wraps. It ends because load below 0.7 always
+                // leaves an empty slot.
+                // Same as the byte table with 16-bit slots. Up to 32768 slots hold
+                // at most 22937 entries, so the largest key index is 45872, below
+                // 65535, which marks empty.
+                // Larger tables use int slots. Here -1 marks empty directly and
+                // needs no unsigned mask.
+                return builder.build();
             }
 
             public final class FragmentComponentImpl extends FragmentComponent {
@@ -676,70 +609,69 @@ public final class DaggerAppComponent extends ActivityComponent {
                  * fragment sees the same provider instances as its activity.
                  */
                 @Override
-                public Set<j0.b> l() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment fragment = this.fragment;
-                    Application applicationContext = (Application) DaggerAppComponent.this.appModule.a.getApplicationContext();
+                    Application applicationContext = (Application) ActivityLauncher.getContext(DaggerAppComponent.this.appModule).getApplicationContext();
                     Objects.requireNonNull(applicationContext,
                             "Cannot return null from a non-@Nullable @Provides method");
                     Map map = ActivityComponentImpl.this.getViewModelProviders();
                     Bundle arguments = fragment.getArguments();
-                    f0 savedStateFactory = new f0(applicationContext, fragment, arguments);
-                    u.n.a.a factory = new u.n.a.a(fragment, arguments, savedStateFactory, map);
-                    int ignored = c.e.c.b.e.g;
-                    return new c.e.c.b.i<>(factory);
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, fragment, arguments);
+                    HiltViewModelFactory factory = new HiltViewModelFactory(fragment, arguments, savedStateFactory, map);
+                    return ImmutableSet.of(factory);
                 }
 
                 @Override
                 public void injectTextDetailsFragment(TextDetailsFragment textDetailsFragment) {
-                    textDetailsFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    textDetailsFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectGraphicsOpacityFragment(GraphicsOpacityFragment graphicsOpacityFragment) {
-                    graphicsOpacityFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void inject(GraphicsOpacityFragment graphicsOpacityFragment) {
+                    graphicsOpacityFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
                 public void injectBackgroundEffectHelper(BackgroundEffectHelper backgroundEffectHelper) {
-                    backgroundEffectHelper.prefs = getPrefsStore(DaggerAppComponent.this);
+                    backgroundEffectHelper.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                     backgroundEffectHelper.colorAdapter = new ColorAdapter();
                 }
 
                 @Override
-                public void injectGradientPickerFragment(GradientPickerFragment gradientPickerFragment) {
+                public void injectGradientFragment(GradientPickerFragment gradientPickerFragment) {
                     gradientPickerFragment.gradientAdapter = new GradientAdapter();
                 }
 
                 @Override
-                public void injectBackgroundFragment(BackgroundFragment backgroundFragment) {
-                    backgroundFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void inject12(BackgroundFragment backgroundFragment) {
+                    backgroundFragment.viewModel = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectColorPickerFragment(ColorPickerFragment colorPickerFragment) {
-                    colorPickerFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void injectFragment(ColorPickerFragment colorPickerFragment) {
+                    colorPickerFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                     colorPickerFragment.colorAdapter = new ColorAdapter();
                 }
 
                 @Override
                 public void injectGraphicsDrawFragment(GraphicsDrawFragment graphicsDrawFragment) {
-                    graphicsDrawFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    graphicsDrawFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                     graphicsDrawFragment.colorAdapter = new ColorAdapter();
                 }
 
                 @Override
                 public void injectTextSizeFragment(TextSizeFragment textSizeFragment) {
-                    textSizeFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    textSizeFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectTextBackgroundFragment(app.ui.textstyle.BackgroundFragment backgroundFragment) {
-                    backgroundFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void injectBackgroundFragment(app.ui.textstyle.BackgroundFragment backgroundFragment) {
+                    backgroundFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
                 public void injectTextStyleFragment(TextStyleFragment textStyleFragment) {
-                    textStyleFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    textStyleFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 /**
@@ -748,38 +680,38 @@ public final class DaggerAppComponent extends ActivityComponent {
                  * ColorAdapter, which is new on each injection.
                  */
                 @Override
-                public void injectFontPickerCallback(FontPickerCallback fontPickerCallback) {
+                public void inject(TextFontFragment fontPickerCallback) {
                     getPrefsStore(DaggerAppComponent.this);
                     DaggerAppComponent appComponent = DaggerAppComponent.this;
                     Object local = appComponent.textCache;
-                    if (local instanceof v.b.c_2) {
+                    if (local instanceof MemoizedSentinel) {
                         synchronized (local) {
                             local = appComponent.textCache;
-                            if (local instanceof v.b.c_2) {
+                            if (local instanceof MemoizedSentinel) {
                                 local = new FontAdapter();
-                                v.b.a.a(appComponent.textCache, local);
+                                DoubleCheck.reentrantCheck(appComponent.textCache, local);
                                 appComponent.textCache = local;
                             }
                         }
                     }
-                    fontPickerCallback.adapter = (FontAdapter) local;
+                    fontPickerCallback.fontAdapter = (FontAdapter) local;
                 }
 
                 @Override
-                public void injectTextPickerDialog(TextPickerDialog textPickerDialog) {
-                    textPickerDialog.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void inject13(TextPickerDialog textPickerDialog) {
+                    textPickerDialog.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
-                public void injectStickerDialogFragment(StickerDialogFragment stickerDialogFragment) {
+                public void inject(StickerDialogFragment stickerDialogFragment) {
                     stickerDialogFragment.categoryAdapter = new app.ui.picker.CategoryAdapter();
-                    stickerDialogFragment.itemListAdapter = new StickerAdapter();
-                    stickerDialogFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    stickerDialogFragment.stickerItemAdapter = new StickerAdapter();
+                    stickerDialogFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
                 public void injectTextSpacingFragment(TextSpacingFragment textSpacingFragment) {
-                    textSpacingFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    textSpacingFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 /**
@@ -788,44 +720,44 @@ public final class DaggerAppComponent extends ActivityComponent {
                  * EditorPrefs.
                  */
                 @Override
-                public void injectEffectDetailsFragment(EffectDetailsFragment effectDetailsFragment) {
-                    effectDetailsFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void injectEffectFragment(EffectDetailsFragment effectDetailsFragment) {
+                    effectDetailsFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                     DaggerAppComponent appComponent = DaggerAppComponent.this;
                     Object local = appComponent.effectCache;
-                    if (local instanceof v.b.c_2) {
+                    if (local instanceof MemoizedSentinel) {
                         synchronized (local) {
                             local = appComponent.effectCache;
-                            if (local instanceof v.b.c_2) {
+                            if (local instanceof MemoizedSentinel) {
                                 local = new EffectAdapter();
-                                v.b.a.a(appComponent.effectCache, local);
+                                DoubleCheck.reentrantCheck(appComponent.effectCache, local);
                                 appComponent.effectCache = local;
                             }
                         }
                     }
-                    effectDetailsFragment.adapter = (EffectAdapter) local;
+                    effectDetailsFragment.effectAdapter = (EffectAdapter) local;
                 }
 
                 @Override
-                public void injectTextStrokeFragment(TextStrokeFragment textStrokeFragment) {
-                    textStrokeFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                public void inject(TextStrokeFragment textStrokeFragment) {
+                    textStrokeFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                     textStrokeFragment.colorAdapter = new ColorAdapter();
                 }
 
                 @Override
-                public void injectBackgroundDialog(BackgroundDialog backgroundDialog) {
-                    backgroundDialog.categoryAdapter = new app.ui.picker.CategoryAdapter();
-                    backgroundDialog.itemListAdapter = new app.ui.picker.BackgroundAdapter();
+                public void inject(BackgroundDialog backgroundDialog) {
+                    backgroundDialog.backgroundCategoryAdapter = new app.ui.picker.CategoryAdapter();
+                    backgroundDialog.backgroundItemAdapter = new app.ui.picker.BackgroundAdapter();
                     getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
                 public void injectGraphicsDetailsFragment(GraphicsDetailsFragment graphicsDetailsFragment) {
-                    graphicsDetailsFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    graphicsDetailsFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
                 public void injectTextAlignmentFragment(TextAlignmentFragment textAlignmentFragment) {
-                    textAlignmentFragment.prefs = getPrefsStore(DaggerAppComponent.this);
+                    textAlignmentFragment.defaultSharedPref = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
@@ -841,10 +773,21 @@ public final class DaggerAppComponent extends ActivityComponent {
                 }
             }
 
-            public final class FragmentBuilder implements v.a.a.c.a.c_2 {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentBuilder() {
+                }
+
+                @Override
+                public FragmentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
                 }
             }
 
@@ -858,7 +801,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                     "rawtypes",
                     "unchecked"
             })
-            public final class SwitchingProvider<T> implements x.a.a<T> {
+            public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
 
                 public SwitchingProvider(int id) {
@@ -870,7 +813,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                         // The holder provider is created on first need and stored, so later
                         // BGImageViewModelFactory instances share it.
                         case 0: { // com.velnonor.logomaker.screens.background.BGImageViewModel
-                            x.a.a provider = holderEProvider;
+                            Provider provider = holderEProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(1);
                                 holderEProvider = provider;
@@ -889,7 +832,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new ColorViewModelFactory(activityProvider);
 
                         case 3: { // com.velnonor.logomaker.screens.my_drafts.DraftViewModel
-                            x.a.a provider = navProvider;
+                            Provider provider = navProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(4);
                                 navProvider = provider;
@@ -901,10 +844,10 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderG(getPurchaseManager(DaggerAppComponent.this));
 
                         case 5: { // com.velnonor.logomaker.screens.editor.EditorViewModel
-                            x.a.a activitySource = activityProvider;
+                            Provider activitySource = activityProvider;
                             // prefsProvider lives on the application component, not on this
                             // activity component.
-                            x.a.a prefs = DaggerAppComponent.this.prefsProvider;
+                            Provider prefs = DaggerAppComponent.this.prefsProvider;
                             if (prefs == null) {
                                 prefs = new PrefsProvider<>(0);
                                 DaggerAppComponent.this.prefsProvider = prefs;
@@ -913,7 +856,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                         }
 
                         case 6: { // com.velnonor.logomaker.screens.background_effect.EffectViewModel
-                            x.a.a provider = holderIProvider;
+                            Provider provider = holderIProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(7);
                                 holderIProvider = provider;
@@ -925,7 +868,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderI(getPurchaseManager(DaggerAppComponent.this));
 
                         case 8: { // com.velnonor.logomaker.screens.text_font.FontViewModel
-                            x.a.a provider = holderKProvider;
+                            Provider provider = holderKProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(9);
                                 holderKProvider = provider;
@@ -937,7 +880,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderK(getPurchaseManager(DaggerAppComponent.this));
 
                         case 10: { // com.velnonor.logomaker.screens.background_gradient.GradientColorViewModel
-                            x.a.a provider = holderMProvider;
+                            Provider provider = holderMProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(11);
                                 holderMProvider = provider;
@@ -949,7 +892,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderM(getPurchaseManager(DaggerAppComponent.this));
 
                         case 12: { // com.velnonor.logomaker.screens.main.MainViewModel
-                            x.a.a provider = holderOProvider;
+                            Provider provider = holderOProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(13);
                                 holderOProvider = provider;
@@ -961,7 +904,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderO(getPurchaseManager(DaggerAppComponent.this));
 
                         case 14: { // com.velnonor.logomaker.screens.my_logos.CyroRiaViewModel
-                            x.a.a provider = holderQProvider;
+                            Provider provider = holderQProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(15);
                                 holderQProvider = provider;
@@ -973,7 +916,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             return (T) new MainLocalSourceHolderQ(getPurchaseManager(DaggerAppComponent.this));
 
                         case 16: { // com.velnonor.logomaker.screens.graphics.StickerViewModel
-                            x.a.a provider = holderTProvider;
+                            Provider provider = holderTProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<>(17);
                                 holderTProvider = provider;

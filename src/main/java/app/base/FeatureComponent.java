@@ -8,6 +8,11 @@ import app.share.injection.ShareActivityInjector;
 import app.splash.injection.SplashActivityInjector;
 import app.ui.drafts.DraftActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * A single type with every activity injector, so one instance can be cast to whichever injector an
  * activity needs.
@@ -20,9 +25,10 @@ public abstract class FeatureComponent implements
         CyroRiaActivityInjector,
         ShareActivityInjector,
         SplashActivityInjector,
-        v.a.a.c.b.a,
-        v.a.a.c.c.e.a,
-        v.a.a.c.c.f.b,
-        v.a.b.a {
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

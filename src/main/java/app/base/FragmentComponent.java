@@ -1,5 +1,8 @@
 package app.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Gathers the fragment and dialog injectors. An instance can be cast to ActivityInjector,
  * FragmentInjector or ServiceInjector, as the dialog bases do, and any new injector interface must
@@ -28,7 +31,8 @@ public abstract class FragmentComponent implements
         app.ui.textspacing.TextSpacingInjector,
         app.ui.textstroke.TextStrokeInjector,
         app.fragment.textstyle.TextStyleFragmentInjector,
-        v.a.a.c.b.b,
-        v.a.b.a {
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 
 }

@@ -6,6 +6,8 @@ import app.view.listener.FontViewBinder;
 import app.view.listener.ImageGalleryBinder;
 import app.view.listener.StickerItemBinder;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Combines the five view binder interfaces, so one instance serves all of them.
  */
@@ -15,5 +17,6 @@ public abstract class ServiceComponent implements
         FontViewBinder,
         ImageGalleryBinder,
         StickerItemBinder,
-        v.a.b.a {
+        dagger.hilt.android.components.ViewComponent,
+        GeneratedComponent {
 }

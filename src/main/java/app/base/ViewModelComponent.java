@@ -1,14 +1,16 @@
 package app.base;
 
-import v.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Only combines interfaces and declares no members of its own.
  */
 public abstract class ViewModelComponent implements
-        a,
-        v.a.a.c.c.a.a_2,
-        v.a.a.c.c.b.d,
-        v.a.b.a {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        RetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
 }

@@ -11,7 +11,7 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.ArrayList;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for color swatches. It listens to every ColorView it creates and passes each picked
@@ -26,7 +26,7 @@ public final class ColorAdapter
 
   @Override
   public void onBindViewHolder(ColorViewHolder holder, int position) {
-    j.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
     int color = colors.get(position);
     holder.view.setColorItem(color);
@@ -34,7 +34,7 @@ public final class ColorAdapter
 
   @Override
   public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     // Inflated unattached because RecyclerView adds the row itself. The layout must contain
     // view_color.
@@ -47,7 +47,7 @@ public final class ColorAdapter
       .findViewById(R.id.view_color);
     colorView.setListener(this);
 
-    j.d(colorView, "colorView");
+    Intrinsics.checkNotNullExpressionValue(colorView, "colorView");
     return new ColorViewHolder(colorView);
   }
 
@@ -55,7 +55,7 @@ public final class ColorAdapter
    * Keeps the caller's list itself, not a copy, then rebinds every row.
    */
   public final void setColors(ArrayList<Integer> palette) {
-    j.e(palette, "colors");
+    Intrinsics.checkNotNullParameter(palette, "colors");
     
     colors = palette;
     notifyDataSetChanged();
@@ -84,7 +84,7 @@ public final class ColorAdapter
     public ColorViewHolder(ColorView colorItemViewMvc) {
       super(colorItemViewMvc.getRootView());
 
-      j.e(colorItemViewMvc, "colorItemViewMvc");
+      Intrinsics.checkNotNullParameter(colorItemViewMvc, "colorItemViewMvc");
       view = colorItemViewMvc;
     }
   }

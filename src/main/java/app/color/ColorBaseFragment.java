@@ -10,38 +10,41 @@ import androidx.fragment.app.Fragment;
 
 import app.resources.ActivityLauncher;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ColorBaseFragment
     extends Fragment
-    implements v.a.b.b {
+    implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
   /**
    * Volatile so that a component written inside the lock is fully visible to threads that skip the
    * lock.
    */
-  public volatile v.a.a.c.c.e generatedComponent;
+  public volatile FragmentComponentManager generatedComponent;
   public final Object componentLock = new Object();
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new v.a.a.c.c.f.a(inflater, this)
+        new ViewComponentManager.FragmentContextWrapper(inflater, this)
     );
   }
 
   @Override
-  public j0.b getDefaultViewModelProviderFactory() {
-    j0.b factory = ActivityLauncher.getFragmentFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = ActivityLauncher.getFragmentFactory(this);
 
     // If ActivityLauncher supplies no factory, the Fragment default is used.
     return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
   }
  
   @Override
-  public final Object w() {
+  public final Object generatedComponent() {
     // component manager is created lazily, once, with double-checked locking
     if (generatedComponent == null) {
       
@@ -49,12 +52,12 @@ public abstract class ColorBaseFragment
 
         if (generatedComponent == null) {
 
-          generatedComponent = new v.a.a.c.c.e(this);
+          generatedComponent = new FragmentComponentManager(this);
         }
       }
     }
 
-    return generatedComponent.w();
+    return generatedComponent.generatedComponent();
   }
 
   public final void injectOnce() {
@@ -64,10 +67,10 @@ public abstract class ColorBaseFragment
 
       // Uses super because this class's getContext returns the wrapper.
       Context context = super.getContext();
-      componentContext = new v.a.a.c.c.f.a(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
 
       ColorFragmentInjector injector =
-          (ColorFragmentInjector) w();
+          (ColorFragmentInjector) generatedComponent();
 
       // Only ColorPickerFragment works here. Any other subclass fails this cast.
       injector.injectFragment((ColorPickerFragment) this);
@@ -91,7 +94,7 @@ public abstract class ColorBaseFragment
     // Passes on the first attach. Later it fails only if the existing wrapper's lookup differs
     // from this activity.
     if (wrapper != null && 
-        v.a.a.c.c.e.b(wrapper) != activity) {
+        FragmentComponentManager.findActivity(wrapper) != activity) {
       flag = false;
     } else {
       flag = true;

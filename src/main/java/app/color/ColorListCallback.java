@@ -2,14 +2,14 @@ package app.color;
 
 import java.util.ArrayList;
 
-import y.h;
-import y.l.a.l;
-import y.l.b.j;
-import y.l.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ColorListCallback
-    extends k 
-    implements l<ArrayList<Integer>, h> {
+    extends Lambda<Unit> 
+    implements Function1<ArrayList<Integer>, Unit> {
 
   public final ColorPickerFragment fragment;
 
@@ -17,18 +17,18 @@ public final class ColorListCallback
    * Loads the color list into the adapter. This throws if colorAdapter has not been created yet.
    */
   @Override
-  public h k(ArrayList<Integer> it) {
-    j.e(it, "it");
+  public Unit invoke(ArrayList<Integer> it) {
+    Intrinsics.checkNotNullParameter(it, "it");
 
     ColorAdapter cAdapter = fragment.colorAdapter;
     if (cAdapter != null) {
       cAdapter.setColors(it);
     } else {
-      j.i("colorAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("colorAdapter");
       throw null;
     }
     
-    return h.a;
+    return Unit.INSTANCE;
   }
 
   public ColorListCallback(ColorPickerFragment fragment) {

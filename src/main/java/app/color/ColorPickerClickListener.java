@@ -6,7 +6,7 @@ import app.dialog.ColorPickerDialogFragment;
 
 import java.util.Objects;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickerClickListener
     implements View.OnClickListener {
@@ -30,11 +30,11 @@ public final class ColorPickerClickListener
         new ColorPickerDialogFragment();
     colorPickerDF.setValueListener(fragment);
 
-    u.m.b.d requireActivity = fragment.requireActivity();
-    j.d(requireActivity, "requireActivity()");
+    androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
+    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     
     colorPickerDF
-      .B(requireActivity.getSupportFragmentManager(), 
+      .show(requireActivity.getSupportFragmentManager(), 
       "Tag_Color_Picker_Dialog"
     );
   }

@@ -34,6 +34,7 @@ class ColorPickerFragment : ColorBaseFragment(),
     @Inject
     lateinit var defaultSharedPref: EditorPrefs
     private var featureListener: ProjectBridge? = null
+    @JvmField
     var colorListener: ColorListener? = null
     private lateinit var binding: ImageRecyclerBinding
 
@@ -105,6 +106,7 @@ class ColorPickerFragment : ColorBaseFragment(),
                 "TEXT_BACKGROUND_PICKER" -> {
                     featureListener?.setAttribute("TEXT_BACKGROUND", color)
                 }
+                else -> {}
             }
         }
     }

@@ -4,26 +4,29 @@ import android.content.Context;
 
 import com.velnonor.logomaker.screens.color_picker.ColorPickerViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 public final class ColorViewModelFactory 
-    implements u.n.a.b {
+    implements ViewModelAssistedFactory {
 
-  public final x.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Each call builds a new ColorPickerViewModel with the context current in the provider.
    */
   @Override
-  public h0 a(e0 extras) {
+  public ViewModel create(SavedStateHandle extras) {
     return new ColorPickerViewModel(
         contextProvider.get()
     );
   }
 
   public ColorViewModelFactory(
-      x.a.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
 
     this.contextProvider = contextProvider;
   }

@@ -15,4 +15,8 @@ public final class RecyclerBinding {
   this.recyclerView = homeRecycler;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
 }

@@ -16,6 +16,7 @@ public final class SeekBarRecyclerBinding {
     public final RecyclerView recyclerView;
     public final SeekBar seekBar;
     public final MaterialTextView textView;
+    public final MaterialTextView txtPercentage;
 
     public SeekBarRecyclerBinding(ConstraintLayout rootView,
             RecyclerView adjustFragmentRecyclerViewer, SeekBar seekBarAdjust,
@@ -24,6 +25,7 @@ public final class SeekBarRecyclerBinding {
   this.recyclerView = adjustFragmentRecyclerViewer;
   this.seekBar = seekBarAdjust;
   this.textView = textViewAdjust;
+  this.txtPercentage = textViewAdjust;
     }
 
 }

@@ -4,5 +4,5 @@ package app.dialog;
  * Injects InjectableDialogFragment. FragmentComponentBase casts its component to this type.
  */
 public interface ActivityInjector {
-    void inject(InjectableDialogFragment fragment);
+    void inject(BackgroundDialog fragment);
 }

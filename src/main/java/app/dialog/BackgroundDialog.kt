@@ -28,10 +28,10 @@ class BackgroundDialog : FragmentComponentBase(), CategoryAdapter.CategoryListen
     private lateinit var backgroundCategoryRecyclerView: RecyclerView
     private lateinit var backgroundBackImage: TextView
     private lateinit var titleView: TextView
-    private lateinit var backgroundCategoryAdapter: CategoryAdapter
-    private lateinit var backgroundItemAdapter: BackgroundAdapter
+    lateinit var backgroundCategoryAdapter: CategoryAdapter
+    lateinit var backgroundItemAdapter: BackgroundAdapter
     private lateinit var backgroundItemRecyclerView: RecyclerView
-    private var stickerListener: StickerSelectListener? = null
+    var stickerListener: StickerSelectListener? = null
     private val viewModel: BGImageViewModel by viewModels()
 
     /**
@@ -51,6 +51,8 @@ class BackgroundDialog : FragmentComponentBase(), CategoryAdapter.CategoryListen
         stickerListener?.onStickerSelected(stickerPath)
         hideDialog(false, false)
     }
+
+    override fun onBackgroundSelected(backgroundPath: String) = onStickerPicked(backgroundPath)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -87,10 +89,10 @@ class BackgroundDialog : FragmentComponentBase(), CategoryAdapter.CategoryListen
         lifecycleScope.launchWhenStarted {
             viewModel.categories.collect {
                 if (it is Result.Success) {
-                    backgroundCategoryAdapter.setCategories(it.data.second, iconIds)
+                    backgroundCategoryAdapter.setCategories(it.data.first, iconIds)
                     // After categories load, the one at defaultIndex is selected, so images load
                     // without a tap. An empty category list would make this index throw.
-                    viewModel.selectCategory(it.data.second[defaultIndex])
+                    viewModel.selectCategory(it.data.first[defaultIndex])
                 } else if (it is Result.Loading) {
                     // placeholder rows while categories load
                     backgroundCategoryAdapter.setCategories(List<String>(10){""}, List<Int>(10){0})

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public class BaseDialogFragment extends u.m.b.c_2 {
+public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * The listener fields below are public and may stay null, so callers check before use.
@@ -22,5 +22,16 @@ public class BaseDialogFragment extends u.m.b.c_2 {
      */
     public final void setValueListener(ValueListener listener) {
         this.valueListener = listener;
+    }
+
+    /**
+     * Closes the dialog: DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss).
+     */
+    public final void hideDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
     }
 }

@@ -18,10 +18,10 @@ public final void onClick(View view) {
                 listener.onValuePicked(((ColorPickerDialogFragment)this.fragment).selectedColor);
             }
 
-            ((ColorPickerDialogFragment)this.fragment).y(false, false);
+            ((ColorPickerDialogFragment)this.fragment).dismiss();
             return;
         case 1:
-            ((ColorPickerDialogFragment)this.fragment).y(false, false);
+            ((ColorPickerDialogFragment)this.fragment).dismiss();
             return;
         default:
             // Indexes other than 0 or 1 throw NullPointerException.

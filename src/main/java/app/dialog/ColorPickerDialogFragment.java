@@ -11,7 +11,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.SVBar;
 import com.photo_lab.logo_maker.R;
 
-public final class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPicker.a, ColorPicker.b {
+public final class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPicker.OnColorChangedListener, ColorPicker.OnColorSelectedListener {
     /**
      * Stays 0 until a picker callback fires. Listeners are registered after setColor(RED), so that
      * initial red is never reported and pressing done untouched sends 0.
@@ -19,7 +19,7 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
     public int selectedColor;
 
     @Override
-    public Dialog z(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.requireContext();
         Dialog dialog = new FadeDialog(context, R.layout.dialog_color_picker);
         View view = dialog.findViewById(R.id.txt_cancel);
@@ -35,9 +35,7 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
         cpPicker.setOldCenterColor(cpPicker.getColor());
         cpPicker.setOnColorSelectedListener(this);
         cpPicker.setOnColorChangedListener(this);
-        cpPicker.H = svBar;
-        svBar.setColorPicker(cpPicker);
-        cpPicker.H.setColor(cpPicker.v);
+        cpPicker.addSVBar(svBar);
         // Done sends selectedColor to valueListener, while cancel sends nothing.
         txtDone.setOnClickListener((new ColorClickListener(0, this)));
         txtCancel.setOnClickListener((new ColorClickListener(1, this)));
@@ -45,12 +43,12 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void n(int color) {
+    public void onColorChanged(int color) {
         selectedColor = color;
     }
 
     @Override
-    public void d(int color) {
+    public void onColorSelected(int color) {
         selectedColor = color;
     }
 }

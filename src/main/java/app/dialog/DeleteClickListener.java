@@ -11,7 +11,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 public final void onClick(View view) {
     switch (this.index) {
         case 0:
-            ((DeleteDialogFragment)this.fragment).y(false, false);
+            ((DeleteDialogFragment)this.fragment).dismiss();
             return;
         case 1:
             // The listener runs before y(false, false). A null listener skips onDelete but still
@@ -21,7 +21,7 @@ public final void onClick(View view) {
                 listener.onDelete(((DeleteDialogFragment)this.fragment).position);
             }
 
-            ((DeleteDialogFragment)this.fragment).y(false, false);
+            ((DeleteDialogFragment)this.fragment).dismiss();
             return;
         default:
             // Indexes other than 0 or 1 throw NullPointerException.

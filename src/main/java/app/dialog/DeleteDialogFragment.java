@@ -28,7 +28,7 @@ public final class DeleteDialogFragment extends BaseDialogFragment {
     public DeleteListener deleteListener;
 
     @Override
-    public Dialog z(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = requireContext();
         Dialog dialog = new FadeDialog(context, R.layout.dialog_delete);
 

@@ -6,24 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that injects StickerDialogFragment when it is attached.
  */
-public abstract class DialogFragmentComponentBase extends BaseDialogFragment implements v.a.b.b {
+public abstract class DialogFragmentComponentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
     public final void initializeInjection() {
         // Runs only once, while componentContext is null. The wrapper is set before injecting. The
         // cast restricts subclasses to StickerDialogFragment.
         if (componentContext == null) {
-            componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
-            ((FragmentInjector) w()).inject((StickerDialogFragment) this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((FragmentInjector) generatedComponent()).inject((StickerDialogFragment) this);
         }
     }
 
@@ -31,22 +36,22 @@ public abstract class DialogFragmentComponentBase extends BaseDialogFragment imp
     public LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped together with this fragment.
-        return LayoutInflater.from(new v.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // The volatile field with double-checked locking builds the manager only once, even across
         // threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -56,8 +61,8 @@ public abstract class DialogFragmentComponentBase extends BaseDialogFragment imp
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultFactory = c.f.a.a.F(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Uses the parent factory when none is returned.
         if (defaultFactory != null)
             return defaultFactory;
@@ -71,8 +76,8 @@ public abstract class DialogFragmentComponentBase extends BaseDialogFragment imp
 
         // Holds on the first attach. After that, the existing wrapper must match the activity, as
         // the message states.
-        c.f.a.a.o(
-                componentContext == null || v.a.a.c.c.e.b(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should" +
                         " not be retained."
         );

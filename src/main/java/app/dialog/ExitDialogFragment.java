@@ -19,7 +19,7 @@ public final class ExitDialogFragment extends BaseDialogFragment {
     public ExitListener exitListener;
 
     @Override
-    public Dialog z(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = requireContext();
         Dialog dialog = new FadeDialog(context, R.layout.dialog_exit);
 

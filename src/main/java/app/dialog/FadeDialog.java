@@ -34,4 +34,13 @@ public final class FadeDialog extends Dialog {
         setContentView(layoutResID);
 
     }
+
+    /**
+     * The views looked up here come from the layout set above.
+     */
+    @androidx.annotation.NonNull
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -6,16 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that injects InjectableDialogFragment when it is attached.
  */
-public abstract class FragmentComponentBase extends BaseDialogFragment implements v.a.b.b {
+public abstract class FragmentComponentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -23,8 +28,8 @@ public abstract class FragmentComponentBase extends BaseDialogFragment implement
         // The null check makes injection run once. The wrapper is set before injecting. The cast
         // means only InjectableDialogFragment can extend this class.
         if (componentContext == null) {
-            componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
-            ((ActivityInjector) w()).inject((InjectableDialogFragment) this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((ActivityInjector) generatedComponent()).inject((BackgroundDialog) this);
         }
     }
 
@@ -32,21 +37,21 @@ public abstract class FragmentComponentBase extends BaseDialogFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped together with this fragment.
-        return LayoutInflater.from(new v.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the manager once across threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -56,8 +61,8 @@ public abstract class FragmentComponentBase extends BaseDialogFragment implement
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultFactory = c.f.a.a.F(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the parent factory when none is returned.
         if (defaultFactory != null)
             return defaultFactory;
@@ -70,8 +75,8 @@ public abstract class FragmentComponentBase extends BaseDialogFragment implement
 
         // True on the first attach. Later attaches compare the existing wrapper with the new
         // activity, as the message describes.
-        c.f.a.a.o(
-                componentContext == null || v.a.a.c.c.e.b(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
 

@@ -6,16 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that injects TextPickerDialog when it is attached.
  */
-public abstract class InjectedFragmentBase extends BaseDialogFragment implements v.a.b.b {
+public abstract class InjectedFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -23,9 +28,9 @@ public abstract class InjectedFragmentBase extends BaseDialogFragment implements
         // The guard limits injection to once per instance. The wrapper is assigned first. The cast
         // means only TextPickerDialog can extend this class.
         if (this.componentContext == null) {
-            this.componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             TextPickerDialog dialog = (TextPickerDialog)this;
-            ServiceInjector injector = (ServiceInjector)this.w();
+            ServiceInjector injector = (ServiceInjector)this.generatedComponent();
             injector.inject13(dialog);
         }
     }
@@ -34,22 +39,22 @@ public abstract class InjectedFragmentBase extends BaseDialogFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped together with this fragment.
-        return LayoutInflater.from(new v.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures a single manager even with
         // concurrent callers.
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -59,8 +64,8 @@ public abstract class InjectedFragmentBase extends BaseDialogFragment implements
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultFactory = c.f.a.a.F(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Returns the parent factory when none is given.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -70,7 +75,7 @@ public abstract class InjectedFragmentBase extends BaseDialogFragment implements
         super.onAttach(activity);
         // Passes on the first attach. On later ones the existing wrapper must match the new
         // activity, as the message says.
-        c.f.a.a.o(this.componentContext == null || v.a.a.c.c.e.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeInjection();
     }
 

@@ -36,6 +36,12 @@ class StickerDialogFragment : DialogFragmentComponentBase(), CategoryAdapter.Cat
 
     private var selectedCategory: String? = null
     var stickerListener: StickerPickListener? = null
+    /**
+     * The picker's listener under the name the graphics panel sets it by.
+     */
+    var stickerController: StickerPickListener?
+        get() = stickerListener
+        set(value) { stickerListener = value }
 
     private val categoryIconIds = mutableListOf<Int>()
 
@@ -86,9 +92,9 @@ class StickerDialogFragment : DialogFragmentComponentBase(), CategoryAdapter.Cat
                     is Result.Success -> {
                         // The first category becomes the selected one. An empty category list
                         // throws here.
-                        selectedCategory = result.data.second[0]
+                        selectedCategory = result.data.first[0]
                         viewModel.selectCategory(selectedCategory!!)
-                        categoryAdapter.setCategories(result.data.second, categoryIconIds)
+                        categoryAdapter.setCategories(result.data.first, categoryIconIds)
                     }
                     is Result.Error -> {
 

@@ -5,17 +5,17 @@ import androidx.annotation.NonNull;
 import app.base2.BaseController;
 import app.dialog.BackgroundDialog;
 
-import u.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Relays the dialog's pick to BackgroundListener.
  */
 public final class BackgroundDialogController extends BaseController implements BackgroundDialog.StickerSelectListener {
 
-    public final q fragmentManager;
+    public final FragmentManager fragmentManager;
     public BackgroundListener listener;
 
-    public BackgroundDialogController(@NonNull q supportFragmentManager) {
+    public BackgroundDialogController(@NonNull FragmentManager supportFragmentManager) {
         fragmentManager = supportFragmentManager;
     }
 

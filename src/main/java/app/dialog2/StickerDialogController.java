@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.base2.BaseController;
 import app.dialog.StickerDialogFragment;
 
-import u.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Relays the dialog's pick to StickerListener.
@@ -13,10 +13,10 @@ import u.m.b.q;
 public final class StickerDialogController extends BaseController implements
     StickerDialogFragment.StickerPickListener {
 
-    public final q fragmentManager;
+    public final FragmentManager fragmentManager;
     public StickerListener listener;
 
-    public StickerDialogController(@NonNull q supportFragmentManager) {
+    public StickerDialogController(@NonNull FragmentManager supportFragmentManager) {
         fragmentManager = supportFragmentManager;
     }
 

@@ -7,16 +7,16 @@ import app.contract.StickerTextListener;
 import app.dialog.BaseDialogFragment;
 import app.dialog.TextPickerDialog;
 
-import u.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 public final class TextInputDialogController extends BaseController implements BaseDialogFragment.StringListener {
 
-    public final q fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String initialText;
     public final String stickerTag;
     public StickerTextListener listener;
 
-    public TextInputDialogController(@NonNull q supportFragmentManager, String initialText, @NonNull String stickerTag) {
+    public TextInputDialogController(@NonNull FragmentManager supportFragmentManager, String initialText, @NonNull String stickerTag) {
         fragmentManager = supportFragmentManager;
         this.initialText = initialText;
         this.stickerTag = stickerTag;

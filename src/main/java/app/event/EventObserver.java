@@ -1,25 +1,25 @@
 package app.event;
 
-import u.p.x_2;
+import androidx.lifecycle.Observer;
 
-import y.h;
-import y.l.a.l;
-import y.l.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each Event's content on at most once, even when several observers receive the same Event.
  */
-public final class EventObserver<T> implements x_2<Event<T>> {
+public final class EventObserver<T> implements Observer<Event<T>> {
 
-    public final l<T, h> onEventUnhandledContent;
+    public final Function1<T, Unit> onEventUnhandledContent;
 
-    public EventObserver(l<? super T, h> onEventUnhandledContent) {
-        j.e(onEventUnhandledContent, "onEventUnhandledContent");
-        this.onEventUnhandledContent = (l<T, h>) onEventUnhandledContent;
+    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
+        Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
+        this.onEventUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
     }
 
     @Override
-    public void a(Event<T> event) {
+    public void onChanged(Event<T> event) {
         if (event != null) {
             // Hand the content on only the first time and mark the event as handled
             T value;
@@ -31,7 +31,7 @@ public final class EventObserver<T> implements x_2<Event<T>> {
             }
             // Null content is never passed on, but the event still ends up marked as handled.
             if (value != null)
-                onEventUnhandledContent.k(value);
+                onEventUnhandledContent.invoke(value);
         }
     }
 }

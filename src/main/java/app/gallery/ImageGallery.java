@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.resources.ActivityLauncher;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the images of a folder named "Logo_maker" into date sections, each a label with its image
@@ -31,9 +31,9 @@ public final class ImageGallery {
      * Returns an empty list when no image lies in a folder of that name. Only the first matching
      * folder is used, because the loop breaks on the first hit.
      */
-    public static final List<y.e<String, List<Uri>>> getImageFolders(final Context context) throws IOException {
-        j.e(context, "context");
-        List<y.e<String, List<Uri>>> list = new ArrayList<>();
+    public static final List<kotlin.Pair<String, List<Uri>>> getImageFolders(final Context context) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "context");
+        List<kotlin.Pair<String, List<Uri>>> list = new ArrayList<>();
 
         // From API 29 the file path column is deprecated, so the folder is found by bucket and
         // images are addressed by content URI. Older versions match on the parent directory of
@@ -50,8 +50,8 @@ public final class ImageGallery {
                             String bucketId = query.getString(query.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
                             // Rows arrive newest first by date taken, so the folder chosen is the
                             // bucket holding the most recent such image.
-                            if (j.a(bucketName, "Logo_maker")) {
-                                j.d(bucketId, "folderId");
+                            if (Intrinsics.areEqual(bucketName, "Logo_maker")) {
+                                Intrinsics.checkNotNullExpressionValue(bucketId, "folderId");
                                 list = getDateGroupsByBucket(context, bucketId);
                                 break;
                             }
@@ -80,12 +80,12 @@ public final class ImageGallery {
                     if (pathQuery.moveToFirst()) {
                         do {
                             String path = pathQuery.getString(pathQuery.getColumnIndex(MediaStore.Images.Media.DATA));
-                            j.d(path, "cursor.getString(cursor.\u2026Store.Images.Media.DATA))");
+                            Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(cursor.\u2026Store.Images.Media.DATA))");
                             // Parent folder of the image and its last path segment
-                            String folderPath = ActivityLauncher.dropLast(path, path.length() - y.q.c_2.g(path, '/', 0, false, 6));
-                            String folderName = folderPath.substring(y.q.c_2.g(folderPath, '/', 0, false, 6) + 1);
-                            j.d(folderName, "(this as java.lang.String).substring(startIndex)");
-                            if (j.a(folderName, "Logo_maker")) {
+                            String folderPath = ActivityLauncher.dropLast(path, path.length() - kotlin.text.StringsKt.lastIndexOf(path, '/', kotlin.text.StringsKt.getLastIndex(path), false));
+                            String folderName = folderPath.substring(kotlin.text.StringsKt.lastIndexOf(folderPath, '/', kotlin.text.StringsKt.getLastIndex(folderPath), false) + 1);
+                            Intrinsics.checkNotNullExpressionValue(folderName, "(this as java.lang.String).substring(startIndex)");
+                            if (Intrinsics.areEqual(folderName, "Logo_maker")) {
                                 // The folder path becomes a LIKE prefix for the image query below.
                                 list = getDateGroupsByPath(context, folderPath);
                                 break;
@@ -107,19 +107,19 @@ public final class ImageGallery {
     }
 
 
-    public static final List<y.e<String, List<Uri>>> getDateGroupsByPath(Context context, String str) throws IOException {
+    public static final List<kotlin.Pair<String, List<Uri>>> getDateGroupsByPath(Context context, String str) throws IOException {
         HashMap hashMap = new HashMap();
         String today = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date());
-        j.d(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
         // Yesterday is now minus 1000 * 60 * 60 * 24 = 86,400,000 ms, computed in long arithmetic.
         String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
-        j.d(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
+        Intrinsics.checkNotNullExpressionValue(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
         ArrayList olderGroups = new ArrayList();
         ArrayList result = new ArrayList();
         // An empty label marks "no images for this day". The checks after the loop rely on it to
         // leave the group out.
-        y.e todayGroup = new y.e("", new ArrayList());
-        y.e yesterdayGroup = new y.e("", new ArrayList());
+        kotlin.Pair todayGroup = new kotlin.Pair("", new ArrayList());
+        kotlin.Pair yesterdayGroup = new kotlin.Pair("", new ArrayList());
         // dateStrings keeps the raw yyyyMMddHHmmss stamps of older images. Being fixed width, they
         // sort chronologically as plain strings, which "MMM dd, yyyy" labels do not.
         ArrayList<String> dateStrings = new ArrayList<>();
@@ -129,18 +129,18 @@ public final class ImageGallery {
         String[] projection = {"_data"};
         Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_data LIKE ?", new String[]{str + "%"}, null);
         try {
-            j.c(query);
+            Intrinsics.checkNotNull(query);
             if (query.moveToFirst()) {
                 do {
                     String string = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
-                    j.d(string, "cursor.getString(cursor.\u2026Store.Images.Media.DATA))");
+                    Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(cursor.\u2026Store.Images.Media.DATA))");
                     // Date part of the file name: between the last '_' and the extension
-                    String substring = string.substring(y.q.c_2.g(string, '_', 0, false, 6) + 1);
-                    j.d(substring, "(this as java.lang.String).substring(startIndex)");
-                    String dateString = ActivityLauncher.dropLast(substring, substring.length() - y.q.c_2.g(substring, '.', 0, false, 6));
-                    j.e(dateString, "dateString");
-                    j.e("yyyyMMddHHmmss", "fromPattern");
-                    j.e("MMM dd, yyyy", "toPattern");
+                    String substring = string.substring(kotlin.text.StringsKt.lastIndexOf(string, '_', kotlin.text.StringsKt.getLastIndex(string), false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+                    String dateString = ActivityLauncher.dropLast(substring, substring.length() - kotlin.text.StringsKt.lastIndexOf(substring, '.', kotlin.text.StringsKt.getLastIndex(substring), false));
+                    Intrinsics.checkNotNullParameter(dateString, "dateString");
+                    Intrinsics.checkNotNullParameter("yyyyMMddHHmmss", "fromPattern");
+                    Intrinsics.checkNotNullParameter("MMM dd, yyyy", "toPattern");
                     // Locale.US keeps digits and month names independent of the device locale. The
                     // resulting labels are US-English.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
@@ -157,36 +157,36 @@ public final class ImageGallery {
                     }
                     Uri uri = Uri.fromFile(new File(string));
                     String adjusted = label;
-                    if (j.a(label, today)) {
+                    if (Intrinsics.areEqual(label, today)) {
                         label = "Today";
                     } else {
-                        if (j.a(adjusted, yesterday)) {
+                        if (Intrinsics.areEqual(adjusted, yesterday)) {
                             adjusted = "Yesterday";
                         }
                         label = adjusted;
                     }
                     // Today and Yesterday images are not added to dateStrings, so they never get a
                     // separate dated section as well.
-                    if (j.a(label, "Today") || j.a(label, "Yesterday")) {
+                    if (Intrinsics.areEqual(label, "Today") || Intrinsics.areEqual(label, "Yesterday")) {
                         List uris = (List) hashMap.get(label);
                         if (uris == null) {
                             ArrayList newUris = new ArrayList();
                             String uriString = uri.toString();
-                            j.d(uriString, "uri.toString()");
-                            String extractedString = y.q.c_2.j(uriString, "file://", "", false, 4);
+                            Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                            String extractedString = kotlin.text.StringsKt.replace(uriString, "file://", "", false);
                             // Only files still present on disk are added. A label's list is stored
                             // even when empty and is dropped after the loop.
                             if (new File(extractedString).exists()) {
-                                j.d(uri, "uri");
+                                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                                 newUris.add(uri);
                             }
                             hashMap.put(label, newUris);
                         } else if (!uris.contains(uri)) {
                             String uriString = uri.toString();
-                            j.d(uriString, "uri.toString()");
-                            String extractedString = y.q.c_2.j(uriString, "file://", "", false, 4);
+                            Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                            String extractedString = kotlin.text.StringsKt.replace(uriString, "file://", "", false);
                             if (new File(extractedString).exists()) {
-                                j.d(uri, "uri");
+                                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                                 uris.add(uri);
                             }
                         }
@@ -196,19 +196,19 @@ public final class ImageGallery {
                         if (uris == null) {
                             ArrayList newUris = new ArrayList();
                             String uriString = uri.toString();
-                            j.d(uriString, "uri.toString()");
-                            String extractedString = y.q.c_2.j(uriString, "file://", "", false, 4);
+                            Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                            String extractedString = kotlin.text.StringsKt.replace(uriString, "file://", "", false);
                             if (new File(extractedString).exists()) {
-                                j.d(uri, "uri");
+                                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                                 newUris.add(uri);
                             }
                             hashMap.put(label, newUris);
                         } else if (!uris.contains(uri)) {
                             String uriString = uri.toString();
-                            j.d(uriString, "uri.toString()");
-                            String extractedString = y.q.c_2.j(uriString, "file://", "", false, 4);
+                            Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                            String extractedString = kotlin.text.StringsKt.replace(uriString, "file://", "", false);
                             if (new File(extractedString).exists()) {
-                                j.d(uri, "uri");
+                                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                                 uris.add(uri);
                             }
                         }
@@ -231,24 +231,24 @@ public final class ImageGallery {
                 // dropped Today or Yesterday group keeps its empty-label placeholder.
                 if (true ^ ((Collection) entry.getValue()).isEmpty()) {
                     String key = (String) entry.getKey();
-                    if (j.a(key, "Today")) {
-                        todayGroup = new y.e(entry.getKey(), entry.getValue());
-                    } else if (j.a(key, "Yesterday")) {
-                        yesterdayGroup = new y.e(entry.getKey(), entry.getValue());
+                    if (Intrinsics.areEqual(key, "Today")) {
+                        todayGroup = new kotlin.Pair(entry.getKey(), entry.getValue());
+                    } else if (Intrinsics.areEqual(key, "Yesterday")) {
+                        yesterdayGroup = new kotlin.Pair(entry.getKey(), entry.getValue());
                     } else {
-                        olderGroups.add(new y.e(entry.getKey(), entry.getValue()));
+                        olderGroups.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                     }
                 }
             }
 
-            j.e(dateStrings, "$this$sort");
+            Intrinsics.checkNotNullParameter(dateStrings, "$this$sort");
             if (dateStrings.size() > 1) {
                 Collections.sort(dateStrings);
             }
             for (String fileDate : dateStrings) {
-                j.e(fileDate, "dateString");
-                j.e("yyyyMMddHHmmss", "fromPattern");
-                j.e("MMM dd, yyyy", "toPattern");
+                Intrinsics.checkNotNullParameter(fileDate, "dateString");
+                Intrinsics.checkNotNullParameter("yyyyMMddHHmmss", "fromPattern");
+                Intrinsics.checkNotNullParameter("MMM dd, yyyy", "toPattern");
                 SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
                 String dateLabel = null;
                 try {
@@ -271,19 +271,19 @@ public final class ImageGallery {
             for (String dateLabel : dateLabels) {
                 Iterator groupIterator = olderGroups.iterator();
                 while (groupIterator.hasNext()) {
-                    y.e group = (y.e) groupIterator.next();
-                    if (j.a(dateLabel, (String) group.f)) {
-                        result.add(new y.e(dateLabel, group.g));
+                    kotlin.Pair group = (kotlin.Pair) groupIterator.next();
+                    if (Intrinsics.areEqual(dateLabel, (String) group.getFirst())) {
+                        result.add(new kotlin.Pair(dateLabel, group.getSecond()));
                         break;
                     }
                 }
             }
             // The result is built as older dates (oldest first), then Yesterday, then Today. The
             // reverse below turns it into Today, Yesterday, then older dates newest first.
-            if (!j.a((String) yesterdayGroup.f, "")) {
+            if (!Intrinsics.areEqual((String) yesterdayGroup.getFirst(), "")) {
                 result.add(yesterdayGroup);
             }
-            if (!j.a((String) todayGroup.f, "")) {
+            if (!Intrinsics.areEqual((String) todayGroup.getFirst(), "")) {
                 result.add(todayGroup);
             }
             ActivityLauncher.reverse(result);
@@ -304,17 +304,17 @@ public final class ImageGallery {
      * Same grouping as getDateGroupsByPath, but selected by bucket id. Dates are read from the
      * display name, and URIs are content URIs built from _ID. No on-disk check is made.
      */
-    public static final List<y.e<String, List<Uri>>> getDateGroupsByBucket(Context context, String str) throws IOException {
+    public static final List<kotlin.Pair<String, List<Uri>>> getDateGroupsByBucket(Context context, String str) throws IOException {
         HashMap hashMap = new HashMap();
         String today = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date());
-        j.d(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
         String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
-        j.d(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
+        Intrinsics.checkNotNullExpressionValue(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
         String bucketId = str;
         ArrayList olderGroups = new ArrayList();
         ArrayList result = new ArrayList();
-        y.e todayGroup = new y.e("", new ArrayList());
-        y.e yesterdayGroup = new y.e("", new ArrayList());
+        kotlin.Pair todayGroup = new kotlin.Pair("", new ArrayList());
+        kotlin.Pair yesterdayGroup = new kotlin.Pair("", new ArrayList());
         ArrayList<String> dateStrings = new ArrayList<>();
         ArrayList<String> dateLabels = new ArrayList<>();
 
@@ -322,23 +322,23 @@ public final class ImageGallery {
         // given.
         final Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME}, "bucket_id LIKE ?", new String[]{bucketId}, null);
         try {
-            j.c(query);
+            Intrinsics.checkNotNull(query);
             if (query.moveToFirst()) {
                 do {
                     String string = query.getString(query.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
-                    j.d(string, "cursor.getString(cursor.\u2026ages.Media.DISPLAY_NAME))");
+                    Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(cursor.\u2026ages.Media.DISPLAY_NAME))");
                     String imageId = query.getString(query.getColumnIndex(MediaStore.Images.Media._ID));
-                    j.d(imageId, "cursor.getString(cursor.\u2026aStore.Images.Media._ID))");
+                    Intrinsics.checkNotNullExpressionValue(imageId, "cursor.getString(cursor.\u2026aStore.Images.Media._ID))");
                     // The content URI is EXTERNAL_CONTENT_URI with the row's _ID appended as the
                     // last segment.
                     Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
                     // Date part of the file name: between the last '_' and the extension
-                    String substring = string.substring(y.q.c_2.g(string, '_', 0, false, 6) + 1);
-                    j.d(substring, "(this as java.lang.String).substring(startIndex)");
-                    String dateString = ActivityLauncher.dropLast(substring, substring.length() - y.q.c_2.g(substring, '.', 0, false, 6));
-                    j.e(dateString, "dateString");
-                    j.e("yyyyMMddHHmmss", "fromPattern");
-                    j.e("MMM dd, yyyy", "toPattern");
+                    String substring = string.substring(kotlin.text.StringsKt.lastIndexOf(string, '_', kotlin.text.StringsKt.getLastIndex(string), false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+                    String dateString = ActivityLauncher.dropLast(substring, substring.length() - kotlin.text.StringsKt.lastIndexOf(substring, '.', kotlin.text.StringsKt.getLastIndex(substring), false));
+                    Intrinsics.checkNotNullParameter(dateString, "dateString");
+                    Intrinsics.checkNotNullParameter("yyyyMMddHHmmss", "fromPattern");
+                    Intrinsics.checkNotNullParameter("MMM dd, yyyy", "toPattern");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
                     String label = null;
                     try {
@@ -350,25 +350,25 @@ public final class ImageGallery {
                         e.printStackTrace();
                     }
                     String adjusted = label;
-                    if (j.a(label, today)) {
+                    if (Intrinsics.areEqual(label, today)) {
                         label = "Today";
                     } else {
-                        if (j.a(adjusted, yesterday)) {
+                        if (Intrinsics.areEqual(adjusted, yesterday)) {
                             adjusted = "Yesterday";
                         }
                         label = adjusted;
                     }
                     // Unlike the path variant, every URI is added without checking that its file
                     // exists.
-                    if (j.a(label, "Today") || j.a(label, "Yesterday")) {
+                    if (Intrinsics.areEqual(label, "Today") || Intrinsics.areEqual(label, "Yesterday")) {
                         List uris = (List) hashMap.get(label);
                         if (uris == null) {
                             ArrayList newUris = new ArrayList();
-                            j.d(uri, "uri");
+                            Intrinsics.checkNotNullExpressionValue(uri, "uri");
                             newUris.add(uri);
                             hashMap.put(label, newUris);
                         } else if (!uris.contains(uri)) {
-                            j.d(uri, "uri");
+                            Intrinsics.checkNotNullExpressionValue(uri, "uri");
                             uris.add(uri);
                         }
                     } else if (label != null) {
@@ -376,11 +376,11 @@ public final class ImageGallery {
                         List uris = (List) hashMap.get(label);
                         if (uris == null) {
                             ArrayList newUris = new ArrayList();
-                            j.d(uri, "uri");
+                            Intrinsics.checkNotNullExpressionValue(uri, "uri");
                             newUris.add(uri);
                             hashMap.put(label, newUris);
                         } else if (!uris.contains(uri)) {
-                            j.d(uri, "uri");
+                            Intrinsics.checkNotNullExpressionValue(uri, "uri");
                             uris.add(uri);
                         }
                     }
@@ -396,26 +396,26 @@ public final class ImageGallery {
                 ActivityLauncher.reverse(values);
                 if (true ^ ((Collection) entry.getValue()).isEmpty()) {
                     String key = (String) entry.getKey();
-                    if (j.a(key, "Today")) {
-                        todayGroup = new y.e(entry.getKey(), entry.getValue());
-                    } else if (j.a(key, "Yesterday")) {
-                        yesterdayGroup = new y.e(entry.getKey(), entry.getValue());
+                    if (Intrinsics.areEqual(key, "Today")) {
+                        todayGroup = new kotlin.Pair(entry.getKey(), entry.getValue());
+                    } else if (Intrinsics.areEqual(key, "Yesterday")) {
+                        yesterdayGroup = new kotlin.Pair(entry.getKey(), entry.getValue());
                     } else {
-                        olderGroups.add(new y.e(entry.getKey(), entry.getValue()));
+                        olderGroups.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                     }
                 }
             }
 
             // Sorting the fixed-width stamps yields chronological order, which the label list
             // below inherits.
-            j.e(dateStrings, "$this$sort");
+            Intrinsics.checkNotNullParameter(dateStrings, "$this$sort");
             if (dateStrings.size() > 1) {
                 Collections.sort(dateStrings);
             }
             for (String fileDate : dateStrings) {
-                j.e(fileDate, "dateString");
-                j.e("yyyyMMddHHmmss", "fromPattern");
-                j.e("MMM dd, yyyy", "toPattern");
+                Intrinsics.checkNotNullParameter(fileDate, "dateString");
+                Intrinsics.checkNotNullParameter("yyyyMMddHHmmss", "fromPattern");
+                Intrinsics.checkNotNullParameter("MMM dd, yyyy", "toPattern");
                 SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
                 String dateLabel = null;
                 try {
@@ -433,19 +433,19 @@ public final class ImageGallery {
             for (String dateLabel : dateLabels) {
                 Iterator groupIterator = olderGroups.iterator();
                 while (groupIterator.hasNext()) {
-                    y.e group = (y.e) groupIterator.next();
-                    if (j.a(dateLabel, (String) group.f)) {
-                        result.add(new y.e(dateLabel, group.g));
+                    kotlin.Pair group = (kotlin.Pair) groupIterator.next();
+                    if (Intrinsics.areEqual(dateLabel, (String) group.getFirst())) {
+                        result.add(new kotlin.Pair(dateLabel, group.getSecond()));
                         break;
                     }
                 }
             }
             // Older dates come first, then Yesterday and Today. After the reverse the newest
             // section leads.
-            if (!j.a((String) yesterdayGroup.f, "")) {
+            if (!Intrinsics.areEqual((String) yesterdayGroup.getFirst(), "")) {
                 result.add(yesterdayGroup);
             }
-            if (!j.a((String) todayGroup.f, "")) {
+            if (!Intrinsics.areEqual((String) todayGroup.getFirst(), "")) {
                 result.add(todayGroup);
             }
             ActivityLauncher.reverse(result);

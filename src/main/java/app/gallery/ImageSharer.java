@@ -11,27 +11,27 @@ import java.io.File;
 
 import app.resources.ActivityLauncher;
 import app.util.AppUtils;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends an image through an ACTION_SEND chooser, optionally restricted to one target package.
  */
 public final class ImageSharer {
     public static final void shareImage(Context context, String imagePath, String packageId) {
-        j.e(context, "context");
-        j.e(imagePath, "imagePath");
-        j.e(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
         // The app's own package id means "any app": the chooser opens unrestricted. Any other id
         // must have a launch intent, or the user is sent to its store page.
-        if (j.a(packageId, "com.example.logomaker") || context.getPackageManager().getLaunchIntentForPackage(packageId) != null) {
+        if (Intrinsics.areEqual(packageId, "com.example.logomaker") || context.getPackageManager().getLaunchIntentForPackage(packageId) != null) {
             Log.d("abc", "shareImage: okay");
             File file = new File(imagePath);
             // The authority string must match the FileProvider declared for the app, or no URI can
             // be built for the file.
-            Uri uri = FileProvider.a(context, "com.example.logo_maker.fileprovider").b(file);
+            Uri uri = FileProvider.getUriForFile(context, "com.example.logo_maker.fileprovider", file);
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
-                if (!j.a(packageId, "com.example.logomaker")) {
+                if (!Intrinsics.areEqual(packageId, "com.example.logomaker")) {
                     intent.setPackage(packageId);
                 }
                 // The MIME type is always image/jpeg, whatever the file holds.

@@ -17,6 +17,6 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.a();
+        this.activity.deny();
     }
 }

@@ -17,6 +17,6 @@ public class SettingsCancelListener implements DialogInterface.OnCancelListener 
 
     @Override
     public void onCancel(final DialogInterface dialog) {
-        this.activity.a();
+        this.activity.deny();
     }
 }

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All values live in one private preferences file, so renaming any key below leaves the values
@@ -11,11 +11,16 @@ import y.l.b.j;
  */
 public final class EditorPrefs {
     public final SharedPreferences prefs;
+    // The same preferences under the names other callers use
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences preferences;
 
     public EditorPrefs(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // MODE_PRIVATE keeps the file readable only by this app.
         this.prefs = context.getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE);
+        this.sharedPreferences = prefs;
+        this.preferences = prefs;
     }
 
     public final int getScreenWidth() {
@@ -39,7 +44,7 @@ public final class EditorPrefs {
     }
 
     public final void setCurrentText(String inputText) {
-        j.e(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
         prefs.edit().putString("CURRENT_TEXT", inputText).apply();
     }
 
@@ -115,5 +120,33 @@ public final class EditorPrefs {
 
     public final void setPosition(int position) {
         prefs.edit().putInt("SET_POSITION", position).apply();
+    }
+
+    public final SharedPreferences fetchSharedPref() {
+        return prefs;
+    }
+
+    public final void setSelectedPosition(int position) {
+        setPosition(position);
+    }
+
+    public final String getCurrentText() {
+        return prefs.getString("CURRENT_TEXT", "Logo Maker");
+    }
+
+    public final String getDraft() {
+        return prefs.getString("DRAFT", null);
+    }
+
+    public final boolean getComeFromMain() {
+        return prefs.getBoolean("COME_FROM_MAIN", false);
+    }
+
+    public final void setTextAlignment(int textAlignment) {
+        setCurrentTextAlignment(textAlignment);
+    }
+
+    public final void setCurrentTextShadowOpacity(float currentTextShadow) {
+        setCurrentTextShadow(currentTextShadow);
     }
 }

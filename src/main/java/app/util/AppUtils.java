@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -96,12 +97,12 @@ public class AppUtils {
      * The exception is returned, not thrown; the caller must throw it.
      */
     public static RemoteException logRemoteError(String message, Throwable exception) {
-        c.e.b.b.c.a.y2(message, exception);
+        Log.e("Ads", message, exception);
         return new RemoteException();
     }
 
     public static void setImageFromResource(EditorActivity activity, int resId, ImageView imageView) {
-        imageView.setImageDrawable(u.i.c.a.b(activity.getApplicationContext(), resId));
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), resId));
     }
 
     public static void logFragment(StringBuilder sb, Fragment fragment, String tag) {
@@ -112,8 +113,8 @@ public class AppUtils {
     /**
      * The parcel is recycled after the read, so the caller must not use it afterwards.
      */
-    public static c.e.b.b.e.a readBinder(Parcel parcel) {
-        c.e.b.b.e.a binder = c.e.b.b.e.a.a_2.b0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinder(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
@@ -148,7 +149,7 @@ public class AppUtils {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -2,7 +2,7 @@ package editor.gesture;
 
 import android.view.MotionEvent;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestureMath {
 	/**
@@ -10,7 +10,7 @@ public final class GestureMath {
 	 * two pointers give 0.
 	 */
 	public static final float pinchDistance(MotionEvent motionEvent, float zoom) {
-		j.e(motionEvent, "event");
+		Intrinsics.checkNotNullParameter(motionEvent, "event");
 		if (motionEvent.getPointerCount() < 2) {
 			return 0.0f;
 		}
@@ -26,7 +26,7 @@ public final class GestureMath {
 	}
 
 	public static final float pinchAngle(MotionEvent motionEvent, float zoom) {
-		j.e(motionEvent, "event");
+		Intrinsics.checkNotNullParameter(motionEvent, "event");
 		if (motionEvent.getPointerCount() < 2) {
 			return 0.0f;
 		}

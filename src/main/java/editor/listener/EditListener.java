@@ -1,6 +1,6 @@
 package editor.listener;
 
-import app.sticker.Sticker;
+import app.sticker.editor.core.sticker.Sticker;
 
 /**
  * Callbacks for sticker edits: reset, add, remove and clear.

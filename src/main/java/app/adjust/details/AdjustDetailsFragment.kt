@@ -7,18 +7,20 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.logo.editor.databinding.FragmentAdjustDetailsBinding
-import app.logo.editor.interfaces.FeatureListener
+import app.databinding.FragmentAdjustDetailsBinding
+import app.contract.FeatureListener
 import unnamed.DelayedLongClickListener
 import unnamed.DrawableStickerClickListener
 
 class AdjustDetailsFragment : BaseActivityFragment() {
 
     private lateinit var binding: FragmentAdjustDetailsBinding
-    private var featureListener: FeatureListener? = null
+    @JvmField
+    var featureListener: FeatureListener? = null
     /**
      * Posting to the main looper makes run() read button state and send moves on the UI thread.
      */
+    @JvmField
     internal val mainHandler =
         Handler(Looper.getMainLooper())
 

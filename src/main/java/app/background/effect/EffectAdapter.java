@@ -12,7 +12,7 @@ import com.photo_lab.logo_maker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for effect rows. It is itself the listener of every EffectView it creates, and it
@@ -27,7 +27,7 @@ public final class EffectAdapter
 
   @Override
   public void onBindViewHolder(EffectViewHolder holder, int position) {
-    j.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
     String effectItem = effects.get(position);
     holder.view.setEffectItem(effectItem);
@@ -35,7 +35,7 @@ public final class EffectAdapter
 
   @Override
   public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     // Inflated unattached because RecyclerView adds the row itself. The layout must contain
     // view_effect.
@@ -48,13 +48,13 @@ public final class EffectAdapter
       .findViewById(R.id.view_effect);
     effectView.setListener(this);
 
-    j.d(effectView, "effectView");
+    Intrinsics.checkNotNullExpressionValue(effectView, "effectView");
     return new EffectViewHolder(effectView);
   }
 
   @Override
   public void onEffectSelected(String effectPath) {
-    j.e(effectPath, "effectPath");
+    Intrinsics.checkNotNullParameter(effectPath, "effectPath");
 
     EffectSelectListener eListener = listener;
     // If no listener is set, the selection is dropped.
@@ -77,7 +77,7 @@ public final class EffectAdapter
     public EffectViewHolder(EffectView effectItemViewMvc) {
       super(effectItemViewMvc.getRootView());
 
-      j.e(effectItemViewMvc, "effectItemViewMvc");
+      Intrinsics.checkNotNullParameter(effectItemViewMvc, "effectItemViewMvc");
       view = effectItemViewMvc;
     }
   }

@@ -18,14 +18,16 @@ import app.prefs.EditorPrefs
 import com.google.android.material.textview.MaterialTextView
 import com.velnonor.logomaker.screens.background_effect.EffectViewModel
 import com.photo_lab.logo_maker.R
-import u.p.q
+import androidx.lifecycle.lifecycleScope
 
 class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
     private lateinit var binding: SeekBarRecyclerBinding
-    private lateinit var defaultSharedPref: EditorPrefs
-    private var effectListener: EffectListener? = null
+    lateinit var defaultSharedPref: EditorPrefs
+    @JvmField
+    var effectListener: EffectListener? = null
     lateinit var effectAdapter: EffectAdapter
-    private var featureListener: ProjectBridge? = null
+    @JvmField
+    var featureListener: ProjectBridge? = null
     val viewModel: EffectViewModel by viewModels()
 
     interface EffectListener {
@@ -39,11 +41,11 @@ class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
      */
     public override fun onEffectPicked(effectPath: String) {
         if (effectPath.length > 0) {
-            c.c.a.b.c(context).g(this).k().u(Uri.parse(effectPath))
-                .r(object : c.c.a.p.h.c_2<Bitmap>() {
-                    override fun b(
+            com.bumptech.glide.Glide.with(this).asBitmap().load(Uri.parse(effectPath))
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
                         resource: Bitmap,
-                        transition: c.c.a.p.i.f<in Bitmap>?,
+                        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?,
                     ) {
                         // The slider shows 50% while listeners receive 128. On the 0..255 scale,
                         // 128 * 100 / 255 = 50 with integer division.
@@ -61,7 +63,7 @@ class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
                         }
                     }
 
-                    override fun g(drawable: Drawable?) {}
+                    override fun onLoadCleared(drawable: Drawable?) {}
                 })
         }
     }
@@ -138,7 +140,7 @@ class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
         binding.seekBar.setOnSeekBarChangeListener(EffectOpacityListener(this))
         // Collection starts only after the adapter is attached above, so the first emission
         // already has an adapter to fill.
-        q.a(this).i { collectEffects(this@EffectDetailsFragment) }
+        this.lifecycleScope.launchWhenStarted { collectEffects(this@EffectDetailsFragment) }
     }
 
     override fun onAttach(context: Context) {
@@ -150,5 +152,10 @@ class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireBinding(fragment: EffectDetailsFragment): SeekBarRecyclerBinding = fragment.binding
     }
 }

@@ -7,7 +7,7 @@ import app.contract.ProjectBridge;
 import app.prefs.EditorPrefs;
 import app.util.AppUtils;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a 0..100 seek bar to effect opacity. It previews live while dragging, then notifies and
@@ -33,7 +33,7 @@ public final class EffectOpacityListener
     TextView txtPercentage = EffectDetailsFragment
       .requireBinding(fragment).txtPercentage;
     
-    j.d(txtPercentage, "binding.txtPercentage");
+    Intrinsics.checkNotNullExpressionValue(txtPercentage, "binding.txtPercentage");
     txtPercentage.setText(progress +"%");
 
     // Every step goes to the bridge as alpha. For example, 50% gives 127.5, which is truncated to
@@ -73,7 +73,7 @@ public final class EffectOpacityListener
           "_CurrentEffectOpacity", savedOpacity);
     } else {
       // defaultSharedPref must be set before the first release, or this throws.
-      j.i("defaultSharedPref");
+      Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
       throw null;
     }
   }

@@ -1,30 +1,33 @@
 package app.background.effect;
 
-import app.data.fetch.EffectDataSource;
+import app.data.fetch.MainLocalSourceHolderI;
 
 import com.velnonor.logomaker.screens.background_effect.EffectViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 public final class EffectViewModelFactory 
-    implements u.n.a.b {
+    implements ViewModelAssistedFactory {
 
-  public final x.a.a<EffectDataSource> repositoryProvider;
+  public final Provider<MainLocalSourceHolderI> repositoryProvider;
 
   /**
    * Each call builds a new EffectViewModel with a data source fetched from the provider at that
    * moment.
    */
   @Override
-  public h0 a(e0 extras) {
+  public ViewModel create(SavedStateHandle extras) {
     return new EffectViewModel(
         repositoryProvider.get()
     );
   }
 
   public EffectViewModelFactory(
-      x.a.a<EffectDataSource> repositoryProvider) {
+      Provider<MainLocalSourceHolderI> repositoryProvider) {
 
     this.repositoryProvider = repositoryProvider;
   }

@@ -26,6 +26,14 @@ import kotlin.random.Random;
 public final class LogoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements ImageGalleryView.OnImageChildSelectedListener {
     public List<Pair<String, List<Uri>>> galleries = new ArrayList<>();
+
+    public List<Pair<String, List<Uri>>> getImageGalleries() {
+        return galleries;
+    }
+
+    public void setImageGalleries(List<Pair<String, List<Uri>>> imageGalleries) {
+        galleries = imageGalleries;
+    }
     public GalleryImageListener listener;
 
     // every fifth item is a native ad (type 0), the rest are galleries (type 1)

@@ -4,14 +4,14 @@ import com.velnonor.logomaker.data.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BgCategoryAndImagesFetch(
-    private val repo: MainRepo
-) {
+    private val repo: MainLocalSourceHolderO
+) : suspend (FlowCollector<Result<Pair<List<String>, List<List<String>>>>>) -> Unit {
     /**
      * Suspends during getGradientGroups; the collector holds Loading until it returns.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<Pair<List<String>, List<List<String>>>>>) {
         collector.emit(Result.Loading)
-        val quotes = repo.mainLocalSource.getGradientGroups()
+        val quotes = repo.mainLocalSource.fetchBGCategoryAndImages()
         collector.emit(quotes)
     }
 }

@@ -4,12 +4,12 @@ import com.velnonor.logomaker.data.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BgGradientColorsFetch(
-    private val repo: BGImageRepo
-) {
+    private val repo: MainLocalSourceHolderE
+) : suspend (FlowCollector<Result<List<String>>>) -> Unit {
     /**
      * Loading goes out before the read, so collectors see it immediately.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<List<String>>>) {
         collector.emit(Result.Loading)
         val result = repo.mainLocalSource.getBackgroundImages()
         collector.emit(result)

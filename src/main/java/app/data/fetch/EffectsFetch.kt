@@ -4,14 +4,14 @@ import com.velnonor.logomaker.data.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EffectsFetch(
-    private val repo: EffectRepo
-) {
+    private val repo: MainLocalSourceHolderI
+) : suspend (FlowCollector<Result<@JvmSuppressWildcards List<String>>>) -> Unit {
     /**
      * One-shot: each call emits Loading, then whatever getFrames returned.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<List<String>>>) {
         collector.emit(Result.Loading)
-        val response = repo.mainLocalSource.getFrames()
+        val response = repo.mainLocalSource.fetchEffects()
         collector.emit(response)
     }
 }

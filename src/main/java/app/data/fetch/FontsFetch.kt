@@ -4,14 +4,14 @@ import com.velnonor.logomaker.data.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FontsFetch(
-    private val repo: FontRepo
-) {
+    private val repo: MainLocalSourceHolderK
+) : suspend (FlowCollector<Result<@JvmSuppressWildcards List<String>>>) -> Unit {
     /**
      * Every invocation re-reads getStickers; this class keeps no cache between calls.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<List<String>>>) {
         collector.emit(Result.Loading)
-        val result = repo.mainLocalSource.getStickers()
+        val result = repo.mainLocalSource.fetchFonts()
         collector.emit(result)
     }
 }

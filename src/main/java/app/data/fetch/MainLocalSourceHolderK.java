@@ -2,7 +2,7 @@ package app.data.fetch;
 
 import app.contract.DraftRepository;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one DraftRepository, which is set at construction and never reassigned.
@@ -11,7 +11,7 @@ public final class MainLocalSourceHolderK {
     public final DraftRepository mainLocalSource;
 
     public MainLocalSourceHolderK(DraftRepository mainLocalSource) {
-        j.e(mainLocalSource, "mainLocalSource");
+        Intrinsics.checkNotNullParameter(mainLocalSource, "mainLocalSource");
         this.mainLocalSource = mainLocalSource;
     }
 }

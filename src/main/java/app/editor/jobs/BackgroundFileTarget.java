@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sets a loaded bitmap as the canvas background. On failure, filePath is decoded directly.
  */
-public final class BackgroundFileTarget extends c.c.a.p.h.c_2 {
+public final class BackgroundFileTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final String filePath;
     public final EditorActivity activity;
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void b(@NotNull Object resource, @Nullable c.c.a.p.i.f transition) {
+    public void onResourceReady(@NotNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // A resource that is not a Bitmap fails this cast.
         Bitmap bitmap = (Bitmap) resource;
 
@@ -34,7 +34,7 @@ public final class BackgroundFileTarget extends c.c.a.p.h.c_2 {
 
     // Fall back to decoding the file directly when loading fails
     @Override
-    public void c(@Nullable final Drawable drawable) {
+    public void onLoadFailed(@Nullable final Drawable drawable) {
         try {
             // decodeFile returns null for a file it cannot decode. The null check then throws, the
             // catch swallows it, and the background stays unchanged.

@@ -6,37 +6,40 @@ import app.resources.ActivityLauncher;
 
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 
-import u.p.j0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseEditorActivity extends u.b.c.i implements v.a.b.b {
+public abstract class BaseEditorActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile plus the double-checked lock in w() ensures the manager is created once, even with
      * concurrent callers.
      */
-    public volatile v.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     @Override // v.a.b.b
-    public final Object w() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((EditorActivityInjector) w()).injectEditorActivity((EditorActivity) this);
+        ((EditorActivityInjector) generatedComponent()).injectEditorActivity((EditorActivity) this);
         super.onCreate(bundle);
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b factory = ActivityLauncher.getActivityFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ActivityLauncher.getActivityFactory(this);
         // Falls back to the superclass factory when ActivityLauncher supplies none.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

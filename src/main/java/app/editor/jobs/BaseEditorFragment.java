@@ -10,44 +10,47 @@ import androidx.fragment.app.Fragment;
 
 import app.resources.ActivityLauncher;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for EditorDetailsFragment only. injectFragment casts this to that type.
  */
-public abstract class BaseEditorFragment extends Fragment implements v.a.b.b {
+public abstract class BaseEditorFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Volatile plus the double-checked lock in w() ensures a single manager per fragment.
      */
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override // v.a.b.b
-    public final Object w() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Layout inflation goes through a wrapper built from the superclass inflater and this
         // fragment.
-        return LayoutInflater.from(new v.a.a.c.c.f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     public final void injectFragment() {
         // componentContext doubles as the injected flag. Both onAttach overloads call this, yet
         // injection runs once, on the first attach.
         if (this.componentContext == null) {
-            this.componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
-            ((EditorFragmentInjector) w()).injectEditorDetailsFragment((EditorDetailsFragment) this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((EditorFragmentInjector) generatedComponent()).injectEditorDetailsFragment((EditorDetailsFragment) this);
         }
     }
 
@@ -58,8 +61,8 @@ public abstract class BaseEditorFragment extends Fragment implements v.a.b.b {
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b factory = ActivityLauncher.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ActivityLauncher.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -69,7 +72,7 @@ public abstract class BaseEditorFragment extends Fragment implements v.a.b.b {
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on the first attach, when there is no wrapper yet, or when
         // v.a.a.c.c.e.b of the wrapper is this same activity.
-        ActivityLauncher.checkState(contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ActivityLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores a loaded bitmap and its opacity as canvas extras rather than setting the background
  * image.
  */
-public final class CanvasBackgroundTarget extends c.c.a.p.h.c_2 {
+public final class CanvasBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SaveBackground background;
     public final EditorActivity activity;
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void b(@NotNull final Object resource, @Nullable final c.c.a.p.i.f transition) {
+    public void onResourceReady(@NotNull final Object resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
         final Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Both extras are written from one load, so the opacity is only stored together with its

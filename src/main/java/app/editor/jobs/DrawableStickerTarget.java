@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds a saved drawable sticker from a loaded bitmap. On failure, path is decoded directly
  * instead.
  */
-public final class DrawableStickerTarget extends c.c.a.p.h.c_2 {
+public final class DrawableStickerTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SaveDrawableSticker sticker;
     public final EditorActivity activity;
     public final String path;
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void b(@NotNull Object resource, @Nullable c.c.a.p.i.f transition) {
+    public void onResourceReady(@NotNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // A resource that is not a Bitmap fails this cast.
         Bitmap bitmap = (Bitmap) resource;
 
@@ -38,7 +38,7 @@ public final class DrawableStickerTarget extends c.c.a.p.h.c_2 {
 
     // Fall back to decoding the file directly when loading fails
     @Override
-    public void c(@Nullable final Drawable drawable) {
+    public void onLoadFailed(@Nullable final Drawable drawable) {
         try {
             // decodeFile returns null for a file it cannot decode. The null check then throws and
             // the catch swallows it, so no sticker is added.

@@ -2,17 +2,20 @@ package app.editor.jobs;
 
 import app.resources.ActivityLauncher;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 
 /**
  * All three callbacks end with dismissDialog then continueAfterAd, so the editor resumes whichever
  * one fires.
  */
-public final class EditorActivityCallback extends c.e.b.b.a.l {
+public final class EditorActivityCallback extends FullScreenContentCallback {
     public final EditorActivity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ActivityLauncher.onAdFinished(this.activity);
         EditorActivity editorActivity = this.activity;
         // Static read only; the value is not used.
@@ -22,7 +25,7 @@ public final class EditorActivityCallback extends c.e.b.b.a.l {
     }
 
     @Override
-    public void b(c.e.b.b.a.a aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         ActivityLauncher.onAdFinished(this.activity);
         EditorActivity editorActivity = this.activity;
         // Static read only; the value is not used.
@@ -32,7 +35,7 @@ public final class EditorActivityCallback extends c.e.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         EditorActivity editorActivity = this.activity;
         // Only c() clears the stored interstitialAd. a() and b() keep it and call onAdFinished
         // instead.

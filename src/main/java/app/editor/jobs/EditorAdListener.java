@@ -1,5 +1,7 @@
 package app.editor.jobs;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 
 import app.resources.ActivityLauncher;
@@ -8,18 +10,18 @@ import app.resources.ActivityLauncher;
  * a() and b() both open the next screen. c() only clears rewardedAd. All three reload both the
  * rewarded and the interstitial ad.
  */
-public final class EditorAdListener extends c.e.b.b.a.l {
+public final class EditorAdListener extends FullScreenContentCallback {
     public final EditorActivity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ActivityLauncher.openNextScreen(this.activity);
         activity.loadRewardedAd();
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void b(final c.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
 
         ActivityLauncher.openNextScreen(activity);
         activity.loadRewardedAd();
@@ -27,7 +29,7 @@ public final class EditorAdListener extends c.e.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         activity.rewardedAd = null;
         activity.loadRewardedAd();
         activity.loadInterstitialAd();

@@ -17,7 +17,7 @@ import unnamed.TabSelectListener;
 
 import com.photo_lab.logo_maker.R;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail tabs for the editor. Clicks on three views are routed to TabSelectListener instances that
@@ -33,7 +33,7 @@ public final class EditorDetailsFragment extends BaseEditorFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflater argument is not used here; the fragment's own inflater is. With no parent,
         // root layout params from a container are not applied.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_editor_details, null, false);
@@ -54,15 +54,15 @@ public final class EditorDetailsFragment extends BaseEditorFragment {
                     if (txtText != null) {
                         ConstraintLayout root;
                         FragmentEditorDetailsBinding inflate = new FragmentEditorDetailsBinding(root = (ConstraintLayout) rootView, layoutBgItem, txtBg, txtGraphics, txtText);
-                        j.d(inflate, "FragmentEditorDetailsBin…g.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentEditorDetailsBin…g.inflate(layoutInflater)");
                         this.binding = inflate;
                         // The binding was just constructed and assigned, so this branch always
                         // returns.
                         if (inflate != null) {
-                            j.d(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
-                        j.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -75,7 +75,7 @@ public final class EditorDetailsFragment extends BaseEditorFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         GraphicsDetailsFragment graphicsDetailsFragment = new GraphicsDetailsFragment();
         TextDetailsFragment textDetailsFragment = new TextDetailsFragment();
@@ -92,15 +92,15 @@ public final class EditorDetailsFragment extends BaseEditorFragment {
                 if (editorDetailsBinding3 != null) {
                     editorDetailsBinding3.layoutBgItem.setOnClickListener(new TabSelectListener(2, this));
                 } else {
-                    j.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theme.ImageSticker;
-import app.theme.Sticker;
-import app.theme.TextSticker;
-import app.view.LayerDeleteClickListener;
-import app.view.listener.LayerItemClickListener;
+import app.sticker.editor.core.sticker.ImageSticker;
+import app.sticker.editor.core.sticker.Sticker;
+import app.sticker.editor.core.sticker.TextSticker;
+import unnamed.LayerItemClickListener;
 
 import com.velnonor.logomaker.view.LayerView;
 import com.photo_lab.logo_maker.R;
@@ -21,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists stickers as layer rows and relays each row action to listener. Actions are dropped while
  * listener is null.
  */
-public final class LayerListAdapter extends RecyclerView.e implements LayerView.OnLayerActionListener {
+public final class LayerListAdapter extends RecyclerView.Adapter implements LayerView.OnLayerActionListener {
     public LayerListener listener;
     /**
      * i() counts a null or empty list as zero rows.
@@ -42,21 +41,21 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
         void onStickerRemoved(Sticker sticker);
     }
 
-    public static final class LayerViewHolder extends RecyclerView.a0_2 {
+    public static final class LayerViewHolder extends RecyclerView.ViewHolder {
         public final LayerView layerView;
 
         public LayerViewHolder(LayerView layerView) {
             // The item view is the root of the hierarchy holding layerView. At creation that is
             // the inflated layer_view layout, not necessarily layerView itself.
             super(layerView.getRootView());
-            j.e(layerView, "layerItemViewMvc");
+            Intrinsics.checkNotNullParameter(layerView, "layerItemViewMvc");
             this.layerView = layerView;
         }
     }
 
     @Override // com.velnonor.logomaker.view.LayerView.OnLayerActionListener
     public void onLayerDeleted(Sticker sticker) {
-        j.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         LayerListener layerListener = this.listener;
         if (layerListener != null) {
             layerListener.onStickerRemoved(sticker);
@@ -65,7 +64,7 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
 
     @Override // com.velnonor.logomaker.view.LayerView.OnLayerActionListener
     public void onLayerMovedDown(int i, Sticker sticker) {
-        j.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         LayerListener layerListener = this.listener;
         if (layerListener != null) {
             layerListener.onStickerMovedDown(i, sticker);
@@ -74,7 +73,7 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
 
     @Override // com.velnonor.logomaker.view.LayerView.OnLayerActionListener
     public void onLayerMovedUp(int i, Sticker sticker) {
-        j.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         LayerListener layerListener = this.listener;
         if (layerListener != null) {
             layerListener.onStickerMovedUp(i, sticker);
@@ -82,13 +81,13 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
     }
 
     @Override
-    public void r(RecyclerView.a0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LayerViewHolder layerViewHolder = (LayerViewHolder) viewHolder;
-        j.e(layerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(layerViewHolder, "holder");
         Sticker sticker = this.stickers.get(i);
         LayerView layerView = layerViewHolder.layerView;
         Objects.requireNonNull(layerView);
-        j.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         // Text stickers show text and hide the image; image stickers do the reverse. Any other
         // type leaves both previews as an earlier bind of this row set them.
         if (sticker instanceof TextSticker) {
@@ -101,16 +100,16 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
                     imageView.setVisibility(8);
                     TextView textView2 = layerView.previewText;
                     if (textView2 == null) {
-                        j.i("previewText");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewText");
                         throw null;
                     }
                     textView2.setVisibility(0);
                 } else {
-                    j.i("previewImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("previewImage");
                     throw null;
                 }
             } else {
-                j.i("previewText");
+                Intrinsics.throwUninitializedPropertyAccessException("previewText");
                 throw null;
             }
         } else if (sticker instanceof ImageSticker) {
@@ -122,16 +121,16 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
                     imageView3.setVisibility(0);
                     TextView textView3 = layerView.previewText;
                     if (textView3 == null) {
-                        j.i("previewText");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewText");
                         throw null;
                     }
                     textView3.setVisibility(8);
                 } else {
-                    j.i("previewImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("previewImage");
                     throw null;
                 }
             } else {
-                j.i("previewImage");
+                Intrinsics.throwUninitializedPropertyAccessException("previewImage");
                 throw null;
             }
         }
@@ -145,24 +144,24 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
                 imageView5.setOnClickListener(new LayerItemClickListener(1, i, layerView, sticker));
                 ImageView imageView6 = layerView.deleteButton;
                 if (imageView6 != null) {
-                    imageView6.setOnClickListener(new LayerDeleteClickListener(layerView, sticker));
+                    imageView6.setOnClickListener(new app.view.listener.LayerItemClickListener(layerView, sticker));
                 } else {
-                    j.i("deleteButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteButton");
                     throw null;
                 }
             } else {
-                j.i("downButton");
+                Intrinsics.throwUninitializedPropertyAccessException("downButton");
                 throw null;
             }
         } else {
-            j.i("upButton");
+            Intrinsics.throwUninitializedPropertyAccessException("upButton");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.a0_2 s(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent for its layout params but not attached, because RecyclerView
         // attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layer_view, viewGroup, false);
@@ -171,12 +170,12 @@ public final class LayerListAdapter extends RecyclerView.e implements LayerView.
         LayerView layerView = (LayerView) inflate.findViewById(R.id.view_layer);
         // The adapter listens to every row, which is how row actions reach LayerListener.
         layerView.setListener(this);
-        j.d(layerView, "layerView");
+        Intrinsics.checkNotNullExpressionValue(layerView, "layerView");
         return new LayerViewHolder(layerView);
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         boolean isEmpty;
         List<Sticker> list = this.stickers;
         int count;

@@ -3,10 +3,10 @@ package app.editor.jobs;
 /**
  * Stateless, so the single INSTANCE can be shared. The reward passed to a() is ignored.
  */
-public final class NoOpAdListener implements c.e.b.b.a.q {
+public final class NoOpAdListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void a(c.e.b.b.a.f0.a reward) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
     }
 }

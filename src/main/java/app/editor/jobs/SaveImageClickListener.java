@@ -41,9 +41,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
         // Captured at tap time, before handler runs, so the saved image is the canvas as it was
         // when tapped.
         final Bitmap canvasBitmap = EditorActivity.getBinding(this.activity).stickerView.getBitmap();
-        c.g.a.a.a handler = new c.g.a.a.a() {
+        app.permissions.PermissionHandler handler = new app.permissions.PermissionHandler() {
             @Override
-            public void b() {
+            public void onPermissionsGranted() {
                 try {
                     ProgressBar indicator = EditorActivity.getBinding(activity).progressBarSave;
                     Intrinsics.checkNotNullExpressionValue(indicator, "binding.progressBarSave");
@@ -140,24 +140,25 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     }
                     // IMAGE_PATH points at the cache copy, not the gallery file.
                     editorPrefs.prefs.edit().putString("IMAGE_PATH", cachedPath).apply();
+                    indicator.setVisibility(8);
                     ActivityLauncher.showToast(activity, "Image saved to gallery.");
                     EditorActivity editorActivity = SaveImageClickListener.this.activity;
                     // A rewarded ad takes precedence over an interstitial. With neither present,
                     // the next screen opens at once; otherwise EditorAdListener opens it.
-                    c.e.b.b.a.f0.b rewardedAd = editorActivity.rewardedAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = editorActivity.rewardedAd;
                     if (rewardedAd != null) {
-                        rewardedAd.b(editorActivity, NoOpAdListener.INSTANCE);
-                        c.e.b.b.a.f0.b rewardedAd2 = editorActivity.rewardedAd;
+                        rewardedAd.show(editorActivity, NoOpAdListener.INSTANCE);
+                        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd2 = editorActivity.rewardedAd;
                         if (rewardedAd2 != null) {
-                            rewardedAd2.a(new EditorAdListener(editorActivity));
+                            rewardedAd2.setFullScreenContentCallback(new EditorAdListener(editorActivity));
                         }
                     } else {
-                        c.e.b.b.a.a0.a interstitialAd = editorActivity.interstitialAd;
+                        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = editorActivity.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.d(editorActivity);
-                            c.e.b.b.a.a0.a interstitialAd2 = editorActivity.interstitialAd;
+                            interstitialAd.show(editorActivity);
+                            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2 = editorActivity.interstitialAd;
                             if (interstitialAd2 != null) {
-                                interstitialAd2.b(new EditorAdListener(editorActivity));
+                                interstitialAd2.setFullScreenContentCallback(new EditorAdListener(editorActivity));
                             }
                         } else {
                             ActivityLauncher.openNextScreen(editorActivity);
@@ -177,7 +178,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
             }
         };
         // All the saving happens in handler.b(). onClick itself writes nothing.
-        c.g.a.a.b.a(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, handler);
+        com.nabinbhandari.android.permissions.Permissions.check(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, handler);
     }
 
     public SaveImageClickListener(final EditorActivity activity) {

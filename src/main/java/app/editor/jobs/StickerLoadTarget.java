@@ -11,22 +11,22 @@ import com.photo_lab.logo_maker.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.theme.sticker.ImageSticker;
+import app.sticker.editor.core.sticker.ImageSticker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a loaded Drawable into an ImageSticker on the editor canvas and records its source path.
  */
-public final class StickerLoadTarget extends c.c.a.p.h.c_2 {
+public final class StickerLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final String path;
     public final EditorActivity activity;
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void b(@NotNull Object resource, @Nullable c.c.a.p.i.f transition) {
+    public void onResourceReady(@NotNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // A resource that is not a Drawable fails this cast.
         Drawable drawable = (Drawable) resource;
 

@@ -8,12 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TextDetailsFragment; it is injected once, on first attach.
  */
-public abstract class InjectableFragment extends Fragment implements v.a.b.b {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     // Wrapped context, created on first attach together with injection.
     public ContextWrapper contextWrapper;
@@ -21,29 +26,29 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
      * Volatile so the unlocked null test in w() never sees a half-built instance from another
      * thread.
      */
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Wraps the inflater so inflated views get this fragment's context.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new v.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -55,8 +60,8 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
             // Takes super's context, because this class's getContext returns the wrapper, which is
             // still null here.
             Context context = super.getContext();
-            contextWrapper = new v.a.a.c.c.f.a(context, this);
-            FragmentInjector componentManager = (FragmentInjector) w();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            FragmentInjector componentManager = (FragmentInjector) generatedComponent();
             // The cast fails for any subclass other than TextDetailsFragment.
             componentManager.injectTextDetailsFragment((TextDetailsFragment) this);
         }
@@ -71,9 +76,9 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment variant F is used here, where activities use B.
-        j0.b modelProvider = c.f.a.a.F(this);
+        ViewModelProvider.Factory modelProvider = DefaultViewModelFactories.getFragmentFactory(this);
         if (modelProvider != null) return modelProvider;
         return super.getDefaultViewModelProviderFactory();
     }
@@ -83,8 +88,8 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on first attach, or when e.b of the existing wrapper is this same activity.
-        c.f.a.a.o(
-                contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

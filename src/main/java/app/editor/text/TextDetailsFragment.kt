@@ -12,12 +12,12 @@ import app.databinding.FragmentTextDetailsBinding
 import app.color.ColorPickerFragment
 import app.contract.StickerTextListener
 import app.contract.ViewStateListener
-import app.font.picker.FontPickerCallback
+import app.font.picker.TextFontFragment
 import app.fragment.injectable.retained.TextMoveFragment
 import app.fragment.injectable.second.TextAlignmentFragment
 import app.fragment.textstyle.TextStyleFragment
 import app.prefs.EditorPrefs
-import app.theme.TextSticker
+import app.sticker.editor.core.sticker.TextSticker
 import app.ui.empty.EmptyFragment
 import app.ui.textshadow.BackgroundEffectHelper
 import app.ui.textsize.TextSizeFragment
@@ -26,6 +26,9 @@ import app.ui.textstroke.TextStrokeFragment
 import app.ui.textstyle.BackgroundFragment
 import com.velnonor.logomaker.screens.editor.EditorActivity
 import com.photo_lab.logo_maker.R
+import app.edit.tool.EditAction
+import app.resources.setColorRes as setTextColorRes
+import unnamed.TextToolClickListener
 import kotlinx.coroutines.*
 
 class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyleFragment.TextStyleListener, ViewStateListener {
@@ -34,7 +37,8 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
 
     private var currentSelectedIndex: Int = DEFAULT_INDEX
     private var lastSelectedIndex: Int = DEFAULT_INDEX
-    private var textMode: String? = null
+    @JvmField
+    var textMode: String? = null
 
     lateinit var sizeFragment: TextSizeFragment
     lateinit var spacingFragment: TextStrokeFragment
@@ -42,12 +46,24 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
     lateinit var alignFragment: ColorPickerFragment
     lateinit var opacityFragment: ColorPickerFragment
     lateinit var strokeFragment: BackgroundEffectHelper
-    lateinit var fontFragment: FontPickerCallback
+    lateinit var fontFragment: TextFontFragment
     lateinit var shadowFragment: TextAlignmentFragment
     lateinit var sizeOptionFragment: TextSpacingFragment
     lateinit var adjustFragment: TextMoveFragment
     lateinit var textStyleFragment: TextStyleFragment
     lateinit var bgFragment: BackgroundFragment
+
+    // The panels under the names StartNewJobCoroutine shows them by
+    val emptyFragment get() = colorFragment
+    val textFontFragment get() = fontFragment
+    val textSizeFragment get() = sizeFragment
+    val textStrokeFragment get() = spacingFragment
+    val textShadowFragment get() = strokeFragment
+    val textColorPickerFragment get() = opacityFragment
+    val textBackgroundPickerFragment get() = alignFragment
+    val textAlignmentFragment get() = shadowFragment
+    val textOpacityFragment get() = bgFragment
+    val textSpacingFragment get() = sizeOptionFragment
 
     private lateinit var binding: FragmentTextDetailsBinding
     private var backgroundDrawable: Drawable? = null
@@ -58,6 +74,16 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
         // index that matches no single tool button, so every button is styled
         private const val DEFAULT_INDEX = 12
         private const val TEXT_STICKER = "Text Sticker"
+
+        // A tool button's click (TextToolClickListener)
+        @JvmStatic
+        fun onToolSelected(fragment: TextDetailsFragment, type: String) = fragment.startNewJob(type)
+
+        fun setLastSelectedIndex(fragment: TextDetailsFragment, index: Int) {
+            fragment.selectButton(index)
+        }
+
+        fun showFragment(fragment: TextDetailsFragment, frag: Fragment) = fragment.showFragment(frag)
     }
 
     override fun onCreateView(
@@ -108,7 +134,7 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
 
     private fun definedFragments() {
         this.colorFragment = EmptyFragment()
-        this.fontFragment = FontPickerCallback()
+        this.fontFragment = TextFontFragment()
         this.sizeFragment = TextSizeFragment()
         this.adjustFragment = TextMoveFragment()
         this.strokeFragment = BackgroundEffectHelper()
@@ -146,7 +172,14 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
 
 
     override fun onOldStickerText(oldText: String) {
-
+        // The selected (double-tapped) text sticker takes the new text; undo puts the old one back.
+        val editor = activity as EditorActivity
+        val sticker = editor.getCurrentSticker() as? TextSticker ?: return
+        val previousText = sticker.text
+        this.defaultSharedPref.currentText = oldText
+        sticker.setText(oldText)
+        editor.trackEvent(EditAction.TEXT_REPLACE, arrayListOf<Any>(previousText), arrayListOf<Any>(oldText))
+        EditorActivity.getBinding(editor).canvasView.invalidate()
     }
 
     override fun onReset() {
@@ -171,7 +204,7 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
         }
     }
 
-    private fun resetSelection() {
+    fun resetSelection() {
         val colorId: Int =
             if ((defaultSharedPref.currentSticker != TEXT_STICKER) && (textMode != TEXT_STICKER)) {
                 R.color.colorButtonDisabled
@@ -245,7 +278,7 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
 
         CoroutineScope(Dispatchers.Main + job!!).launch {
 
-            StartNewJobCoroutine(this@TextDetailsFragment, type)
+            StartNewJobCoroutine(this@TextDetailsFragment, type)(this)
 
         }
     }

@@ -12,14 +12,14 @@ import com.photo_lab.logo_maker.R;
 import java.util.Collection;
 import java.util.List;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one FontView per font path and passes a tapped font to the listener.
  */
-public final class FontAdapter extends RecyclerView.e implements FontView.OnFontSelectedListener {
+public final class FontAdapter extends RecyclerView.Adapter implements FontView.OnFontSelectedListener {
 
-    public List<String> fonts = y.i.f.f;
+    public List<String> fonts = kotlin.collections.EmptyList.INSTANCE;
 
     public interface FontSelectListener {
         void onFontSelected(String fontPath);
@@ -27,23 +27,23 @@ public final class FontAdapter extends RecyclerView.e implements FontView.OnFont
 
     public FontAdapter.FontSelectListener listener;
 
-    public static final class FontViewHolder extends RecyclerView.a0_2{
+    public static final class FontViewHolder extends RecyclerView.ViewHolder {
 
         public final FontView fontView;
 
         public FontViewHolder(FontView fontItemView) {
             // The holder's item view is the FontView's root view, not the FontView itself.
             super(fontItemView.getRootView());
-            j.e(fontItemView, "fontItemViewMvc");
+            Intrinsics.checkNotNullParameter(fontItemView, "fontItemViewMvc");
             this.fontView = fontItemView;
         }
     }
 
 
     @Override
-    public void r(RecyclerView.a0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Indexes fonts directly; the count must match this list, so replace fonts only alongside
         // a change notice.
         String font = fonts.get(i);
@@ -51,12 +51,12 @@ public final class FontAdapter extends RecyclerView.e implements FontView.OnFont
     }
 
     @Override
-    public RecyclerView.a0_2 s(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view, viewGroup, false);
         FontView mvc = view.findViewById(R.id.view_font);
-        j.d(mvc, "view.findViewById(R.id.view_font)");
+        Intrinsics.checkNotNullExpressionValue(mvc, "view.findViewById(R.id.view_font)");
         FontView fontView = mvc;
         // Every row reports to this adapter, which forwards to one shared listener.
         fontView.setListener(this);
@@ -64,7 +64,7 @@ public final class FontAdapter extends RecyclerView.e implements FontView.OnFont
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         Collection collection = this.fonts;
         // A null or empty list gives a count of 0.
         boolean b = collection == null || collection.isEmpty();
@@ -74,7 +74,7 @@ public final class FontAdapter extends RecyclerView.e implements FontView.OnFont
 
     @Override
     public void onFontSelected(String fontPath) {
-        j.e(fontPath, "fontPath");
+        Intrinsics.checkNotNullParameter(fontPath, "fontPath");
         FontAdapter.FontSelectListener listener = this.listener;
         // A selection made before a listener is set is dropped.
         if (listener != null) listener.onFontSelected(fontPath);

@@ -4,20 +4,23 @@ import android.content.Context;
 
 import com.velnonor.logomaker.screens.text_font.TextFontViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class TextFontViewModelFactory implements u.n.a.b {
+import javax.inject.Provider;
+
+public final class TextFontViewModelFactory implements ViewModelAssistedFactory {
     @Override
-    public h0 a(e0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The context is taken from the provider when each view model is built, not when the
         // factory is.
         return new TextFontViewModel(this.contextProvider.get());
     }
 
-    public TextFontViewModelFactory(x.a.a<Context> contextProvider) {
+    public TextFontViewModelFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public final x.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 }

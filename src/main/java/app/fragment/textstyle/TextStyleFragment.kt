@@ -12,10 +12,11 @@ import android.widget.TextView
 import app.contract.FeatureListener
 import app.databinding.FragmentTextStyleBinding
 import app.prefs.EditorPrefs
-import app.sticker.TextSticker
+import app.sticker.editor.core.sticker.TextSticker
 import com.google.android.material.textview.MaterialTextView
 import com.photo_lab.logo_maker.R
 import core.ui.ViewUtils
+import unnamed.TextStyleToggleListener
 
 /**
  * Toggles bold, italic and underline on the selected text sticker, and keeps each state in prefs
@@ -24,8 +25,9 @@ import core.ui.ViewUtils
 class TextStyleFragment : BaseFragment() {
     lateinit var defaultSharedPref: EditorPrefs
     private lateinit var binding: FragmentTextStyleBinding
-    private var featureListener: FeatureListener? = null
-    private var callback: TextStyleListener? = null
+    @JvmField
+    var featureListener: FeatureListener? = null
+    var callback: TextStyleListener? = null
     interface TextStyleListener
 
     // Tints a style toggle with the given colour resource
@@ -131,11 +133,19 @@ class TextStyleFragment : BaseFragment() {
         this.featureListener = null
     }
 
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: TextStyleFragment) = fragment.binding
+
+        @JvmStatic
+        fun applyTextColor(fragment: TextStyleFragment, view: TextView, color: Int) = fragment.applyTextColor(view, color)
+    }
+
     /**
      * One instance per toggle. Each tap flips its style on the sticker, recolours the toggle and
      * saves the new state.
      */
-    class TextStyleToggleListener internal constructor(
+    class StyleToggleListener internal constructor(
         private val textStyle: Int,
         private val textStyleFragment: TextStyleFragment
     ) :

@@ -11,8 +11,8 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.List;
 
-import y.i.f;
-import y.l.b.j;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for gradient rows. It listens to every GradientColorView it creates and passes each pick
@@ -23,11 +23,11 @@ public final class GradientAdapter
     implements GradientColorView.OnGradientSelectedListener {
     
   public GradientSelectListener listener;
-  public List<String> gradients = f.f;
+  public List<String> gradients = EmptyList.INSTANCE;
 
   @Override
   public void onBindViewHolder(GradientViewHolder holder, int position) {
-    j.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
     String gradient = gradients.get(position);
     holder.view.setGradientItem(gradient);
@@ -35,7 +35,7 @@ public final class GradientAdapter
 
   @Override
   public GradientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     // Inflated unattached because RecyclerView adds the row itself. The layout must contain
     // view_gradient_color.
@@ -48,7 +48,7 @@ public final class GradientAdapter
       .findViewById(R.id.view_gradient_color);
     gradientView.setListener(this);
 
-    j.d(gradientView, "gradientColorView");
+    Intrinsics.checkNotNullExpressionValue(gradientView, "gradientColorView");
     return new GradientViewHolder(gradientView);
   }
 
@@ -60,7 +60,7 @@ public final class GradientAdapter
 
   @Override
   public void onGradientSelected(String gradientPath) {
-    j.e(gradientPath, "gradientPath");
+    Intrinsics.checkNotNullParameter(gradientPath, "gradientPath");
 
     GradientSelectListener gListener = listener;
     // If no listener is set, the selection is dropped.
@@ -83,7 +83,7 @@ public final class GradientAdapter
     public GradientViewHolder(GradientColorView gradientColorItemViewMvc) {
       super(gradientColorItemViewMvc.getRootView());
 
-      j.e(gradientColorItemViewMvc, "gradientColorItemViewMvc");
+      Intrinsics.checkNotNullParameter(gradientColorItemViewMvc, "gradientColorItemViewMvc");
       view = gradientColorItemViewMvc;
     }
   }

@@ -38,6 +38,7 @@ class GradientPickerFragment : GradientBaseFragment(), GradientAdapter.GradientS
     @Inject
     lateinit var gradientAdapter: GradientAdapter
     private var featureListener: ProjectBridge? = null
+    @JvmField
     var gradientListener: GradientListener? = null
 
     /**

@@ -1,30 +1,33 @@
 package app.gradient.picker;
 
-import app.data.fetch.GradientDataSource;
+import app.data.fetch.MainLocalSourceHolderM;
 
 import com.velnonor.logomaker.screens.background_gradient.GradientColorViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 public final class GradientViewModelFactory 
-    implements u.n.a.b {
+    implements ViewModelAssistedFactory {
 
-  public final x.a.a<GradientDataSource> repositoryProvider;
+  public final Provider<MainLocalSourceHolderM> repositoryProvider;
 
   /**
    * Each call builds a new GradientColorViewModel with a data source fetched from the provider at
    * that moment.
    */
   @Override
-  public h0 a(e0 extras) {
+  public ViewModel create(SavedStateHandle extras) {
     return new GradientColorViewModel(
       repositoryProvider.get()
     );
   }
 
   public GradientViewModelFactory(
-      x.a.a<GradientDataSource> repositoryProvider) {
+      Provider<MainLocalSourceHolderM> repositoryProvider) {
 
     this.repositoryProvider = repositoryProvider;
   }

@@ -2,7 +2,7 @@ package app.graphics.draw;
 
 import android.widget.SeekBar;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contract.ProjectBridge;
 import app.prefs.EditorPrefs;
@@ -20,9 +20,9 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 is ignored, so nothing is saved, previewed or sent for it.
         if (progress > 0) {
-            EditorPrefs prefs = this.owner.defaultPrefs;
+            EditorPrefs prefs = this.owner.defaultSharedPref;
             if (prefs == null) {
-                j.i("defaultSharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
                 throw null;
             }
 

@@ -2,14 +2,14 @@ package app.graphics.draw;
 
 import java.util.ArrayList;
 
-import y.h;
-import y.l.a.l;
-import y.l.b.j;
-import y.l.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.color.ColorAdapter;
 
-public final class ColorListCallback extends k implements l {
+public final class ColorListCallback extends Lambda<Unit> implements Function1<ArrayList<Integer>, Unit> {
     public ColorListCallback(GraphicsDrawFragment owner) {
         super(1);
         this.owner = owner;
@@ -20,16 +20,16 @@ public final class ColorListCallback extends k implements l {
      * instead of updating.
      */
     @Override
-    public Object k(Object value) {
+    public Unit invoke(ArrayList<Integer> value) {
         ArrayList colors = (ArrayList) value;
-        j.e(colors, "it");
+        Intrinsics.checkNotNullParameter(colors, "it");
         ColorAdapter colorAdapter = this.owner.colorAdapter;
         if (colorAdapter == null) {
-            j.i("colorAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorAdapter");
             throw null;
         }
         colorAdapter.setColors(colors);
-        return h.a;
+        return Unit.INSTANCE;
     }
 
     public final GraphicsDrawFragment owner;

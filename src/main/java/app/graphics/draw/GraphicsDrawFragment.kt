@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.viewModels
 import app.logo.editor.databinding.FragmentGraphicsDrawBinding
 import app.event.EventObserver
-import app.logo.editor.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.prefs.EditorPrefs
 import app.color.ColorAdapter
 import app.dialog.ValueListener
@@ -23,18 +23,26 @@ class GraphicsDrawFragment : BrushBaseFragment(), ColorAdapter.ColorSelectListen
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: GraphicsDrawFragment): FragmentGraphicsDrawBinding = fragment.binding
     }
 
-    private lateinit var binding: FragmentGraphicsDrawBinding
-    private lateinit var defaultSharedPref: EditorPrefs
-    private var featureListener: FeatureListener? = null
-    private lateinit var colorAdapter: ColorAdapter
+    lateinit var binding: FragmentGraphicsDrawBinding
+    lateinit var defaultSharedPref: EditorPrefs
+    @JvmField
+    var featureListener: FeatureListener? = null
+    lateinit var colorAdapter: ColorAdapter
     private val colorPickerViewModel: ColorPickerViewModel by viewModels()
 
-    private var drawListener: DrawActionListener? = null
-    private var drawEnabled = true
-    private var strokeSize = 50f
-    private var drawColor = Color.BLACK
+    @JvmField
+    var drawListener: DrawActionListener? = null
+    @JvmField
+    var drawEnabled = true
+    @JvmField
+    var strokeSize = 50f
+    @JvmField
+    var drawColor = Color.BLACK
 
     /**
      * This and onValuePicked must stay identical. Each keeps the field, the stored preference, the
@@ -84,30 +92,30 @@ class GraphicsDrawFragment : BrushBaseFragment(), ColorAdapter.ColorSelectListen
         // inside an 80 px preview.
         setPreviewSize((strokeSize + 30).toInt())
 
-        binding.addDrawImage.setOnClickListener(DrawToolClickListener(0, this))
+        binding.addDrawImage.setOnClickListener(DrawToolClickListener(6, this))
         binding.cancelDrawImage.setOnClickListener(DrawToolClickListener(1, this))
         binding.imgColor.setOnClickListener(DrawToolClickListener(2, this))
         binding.imgDraw.setOnClickListener(DrawToolClickListener(3, this))
         binding.imgEraser.setOnClickListener(DrawToolClickListener(4, this))
         binding.imgUndo.setOnClickListener(DrawToolClickListener(5, this))
-        binding.imgRedo.setOnClickListener(DrawToolClickListener(6, this))
+        binding.imgRedo.setOnClickListener(DrawToolClickListener(0, this))
         binding.txtClear.setOnClickListener(DrawToolClickListener(7, this))
         binding.txtSeekbar.setOnSeekBarChangeListener(BrushSizeSeekListener(this))
 
         colorPickerViewModel.colors.observe(viewLifecycleOwner, EventObserver(ColorListCallback(this)))
     }
 
-    private fun setPreviewSize(size: Int) {
+    fun setPreviewSize(size: Int) {
         // New params drop any margins or weight set in the layout. Sizes are in pixels, and the
         // parent must be a LinearLayout.
         binding.layoutPreviewColor.layoutParams = LinearLayout.LayoutParams(size, size)
     }
 
-    private fun setPreviewColor(color: Int) {
+    fun setPreviewColor(color: Int) {
         DrawableCompat.setTint(DrawableCompat.wrap(binding.viewColor.background), color)
     }
 
-    private fun setViewColorSize(size: Int) {
+    fun setViewColorSize(size: Int) {
         binding.viewColor.layoutParams = LinearLayout.LayoutParams(size, size)
     }
 

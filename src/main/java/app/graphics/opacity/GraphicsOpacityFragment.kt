@@ -20,8 +20,11 @@ class GraphicsOpacityFragment : OpacityBaseFragment() {
     private lateinit var binding: FragmentGraphicsOpacityBinding
     @Inject
     lateinit var defaultSharedPref: EditorPrefs
+    @JvmField
     var progress: Int? = 0
+    @JvmField
     var lastProgress: Int? = 0
+    @JvmField
     var featureListener: FeatureListener? = null
 
     override fun onCreateView(
@@ -76,6 +79,11 @@ class GraphicsOpacityFragment : OpacityBaseFragment() {
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: GraphicsOpacityFragment): FragmentGraphicsOpacityBinding = fragment.binding
     }
 
     override fun onDetach() {

@@ -8,36 +8,39 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.resources.ActivityLauncher;
 
 /**
  * Base for GraphicsOpacityFragment only, because injectIfNeeded casts this to that type.
  */
-public abstract class OpacityBaseFragment extends Fragment implements v.a.b.b {
+public abstract class OpacityBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new v.a.a.c.c.f.a(layoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the instance built under componentLock is visible to
         // every thread, and at most one is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -49,8 +52,8 @@ public abstract class OpacityBaseFragment extends Fragment implements v.a.b.b {
             Context parentContext = super.getContext();
             // The wrapper is set before injection runs, so getContext() already returns it during
             // injection.
-            this.contextWrapper = new v.a.a.c.c.f.a(parentContext, this);
-            ((OpacityFragmentInjector) w()).inject((GraphicsOpacityFragment) this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            ((OpacityFragmentInjector) generatedComponent()).inject((GraphicsOpacityFragment) this);
         }
     }
 
@@ -63,8 +66,8 @@ public abstract class OpacityBaseFragment extends Fragment implements v.a.b.b {
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultFactory = ActivityLauncher.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = ActivityLauncher.getFragmentFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         } else {
@@ -78,7 +81,7 @@ public abstract class OpacityBaseFragment extends Fragment implements v.a.b.b {
         ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach always passes. Later attaches are checked against the wrapper built on
         // the first one.
-        boolean isTrue = (contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity);
+        boolean isTrue = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         ActivityLauncher.checkState((boolean) isTrue, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }

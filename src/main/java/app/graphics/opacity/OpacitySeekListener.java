@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contract.ProjectBridge;
 import app.prefs.EditorPrefs;
@@ -24,7 +24,7 @@ public final class OpacitySeekListener implements SeekBar.OnSeekBarChangeListene
         // 127.
         float opacity = (float)progress / 100.0F * 255.0F;
         TextView percentageText = GraphicsOpacityFragment.getBinding(this.owner).txtPercentage;
-        j.d(percentageText, "binding.txtPercentage");
+        Intrinsics.checkNotNullExpressionValue(percentageText, "binding.txtPercentage");
         percentageText.setText(progress + "%");
         ProjectBridge listener = this.owner.featureListener;
         if (listener != null) {
@@ -50,7 +50,7 @@ public final class OpacitySeekListener implements SeekBar.OnSeekBarChangeListene
 
         EditorPrefs prefs = this.owner.defaultSharedPref;
         if (prefs == null) {
-            j.i("defaultSharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;
         }
         Integer currentProgress = this.owner.progress;
@@ -63,11 +63,11 @@ public final class OpacitySeekListener implements SeekBar.OnSeekBarChangeListene
             Integer lastProgress = this.owner.lastProgress;
             // A missing lastProgress is recorded as 0.
             oldValues[0] = lastProgress != null ? lastProgress.intValue() : 0;
-            ArrayList oldList = y.i.c_2.a(oldValues);
+            ArrayList oldList = kotlin.collections.CollectionsKt.arrayListOf(oldValues);
             Object[] newValues = new Object[1];
             Integer newProgress = this.owner.progress;
             newValues[0] = newProgress != null ? newProgress.intValue() : 0;
-            listener.trackEvent(action, oldList, y.i.c_2.a(newValues));
+            listener.trackEvent(action, oldList, kotlin.collections.CollectionsKt.arrayListOf(newValues));
         }
     }
 

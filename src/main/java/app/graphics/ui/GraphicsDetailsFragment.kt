@@ -21,11 +21,12 @@ import app.prefs.EditorPrefs
 import app.resources.DrawableUtils
 import app.resources.setColorRes
 import app.ui.empty.EmptyFragment
-import com.velnonor.logomaker.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.contract.ViewStateListener
 import com.velnonor.logomaker.screens.editor.EditorActivity
 import com.photo_lab.logo_maker.R
 import com.photo_lab.logo_maker.databinding.FragmentGraphicsDetailsBinding
+import unnamed.EditorToolClickListener
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import u.g.b.g
 
 /**
  * Graphics toolbar. Each button swaps the panel in layout_graphics_frame after a cancellable 300
@@ -58,6 +58,7 @@ class GraphicsDetailsFragment :
     private lateinit var adjustFragment: AdjustDetailsFragment
     private lateinit var colorFragment: ColorPickerFragment
     private lateinit var emptyFragment: EmptyFragment
+    @JvmField
     var listener: GraphicsDetailsListener? = null
     /**
      * Must be assigned before the view is created, because onViewCreated reads it.
@@ -97,6 +98,14 @@ class GraphicsDetailsFragment :
         binding.txtAdjust.setOnClickListener { startNewJob("ADJUST_BUTTON") }
         binding.txtColor.setOnClickListener { startNewJob("COLOR_BUTTON") }
         binding.imgDownArrow.setOnClickListener { startNewJob("DOWN_BUTTON") }
+        // EditorToolClickListener takes over: it opens opacity, adjust and colour only for a
+        // drawable sticker, and gives the colour picker its GRAPHICS_COLOR tag.
+        binding.txtAddGraphics.setOnClickListener(EditorToolClickListener(0, this))
+        binding.txtDraw.setOnClickListener(EditorToolClickListener(1, this))
+        binding.txtOpacity.setOnClickListener(EditorToolClickListener(2, this))
+        binding.txtAdjust.setOnClickListener(EditorToolClickListener(3, this))
+        binding.txtColor.setOnClickListener(EditorToolClickListener(4, this))
+        binding.imgDownArrow.setOnClickListener(EditorToolClickListener(5, this))
     }
 
     private fun startNewJob(action: String) {
@@ -165,7 +174,7 @@ class GraphicsDetailsFragment :
                     controller.listener = this@GraphicsDetailsFragment
                     val stickerDialog = StickerDialogFragment()
                     stickerDialog.stickerController = controller
-                    stickerDialog.B(controller.fragmentManager, "Sticker")
+                    stickerDialog.show(controller.fragmentManager, "Sticker")
                 }
             }
         }
@@ -192,8 +201,8 @@ class GraphicsDetailsFragment :
             requireActivity().supportFragmentManager.beginTransaction().apply {
                 // Animations apply only to operations added after them, so they are set first.
                 setCustomAnimations(R.anim.slide_up_animation, R.anim.slide_down_animation)
-                e(R.id.layout_graphics_frame, fragment)
-                c()
+                replace(R.id.layout_graphics_frame, fragment)
+                commit()
             }
         }
     }
@@ -224,7 +233,7 @@ class GraphicsDetailsFragment :
     ) {
         val b1 = binding
         // position of the button; anything else styles color, adjust and opacity together
-        when (g.b(t)) {
+        when (t - 1) {
             1 -> applyTextStyle(b1.txtDraw, i)
             2 -> applyTextStyle(b1.txtAdjust, i)
             3 -> applyTextStyle(b1.txtOpacity, i)
@@ -293,6 +302,14 @@ class GraphicsDetailsFragment :
     override fun setClear(canDraw: Boolean) {
     }
 
+    /**
+     * The drawing was committed or cancelled from the editor's draw toolbar: the draw panel closes.
+     */
+    override fun onDrawFinished(committed: Boolean) {
+        showFragment(emptyFragment)
+        resetButtons()
+    }
+
     override fun onClearDrawing() {
         listener?.onDrawClosed()
     }
@@ -304,6 +321,11 @@ class GraphicsDetailsFragment :
     override fun onDrawToggled() {
         listener?.onOpacityClosed()
         showFragment(emptyFragment)
+    }
+
+    companion object {
+        @JvmStatic
+        fun startButtonJob(fragment: GraphicsDetailsFragment, action: String) = fragment.startNewJob(action)
     }
 
     interface GraphicsDetailsListener {

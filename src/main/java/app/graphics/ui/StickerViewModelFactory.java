@@ -4,22 +4,25 @@ import app.data.fetch.MainLocalSourceHolderT;
 
 import com.velnonor.logomaker.screens.graphics.StickerViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Calls the provider on every a() call, so repository reuse depends on it. The e0 argument is
  * unused.
  */
-public final class StickerViewModelFactory implements u.n.a.b {
-    public final x.a.a<MainLocalSourceHolderT> repositoryProvider;
+public final class StickerViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<MainLocalSourceHolderT> repositoryProvider;
 
     @Override // u.n.a.b
-    public h0 a(e0 e0Var) {
+    public ViewModel create(SavedStateHandle e0Var) {
         return new StickerViewModel(this.repositoryProvider.get());
     }
 
-    public StickerViewModelFactory(x.a.a<MainLocalSourceHolderT> aVar) {
+    public StickerViewModelFactory(Provider<MainLocalSourceHolderT> aVar) {
         this.repositoryProvider = aVar;
     }
 }

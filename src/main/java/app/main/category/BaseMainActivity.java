@@ -4,44 +4,46 @@ import android.os.Bundle;
 
 import com.velnonor.logomaker.screens.main.MainActivity;
 
-import u.b.c.i;
-import u.p.j0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.resources.ActivityLauncher;
 
 /**
  * Base for MainActivity only, because onCreate casts this to that type.
  */
-public abstract class BaseMainActivity extends i
-        implements v.a.b.b {
-    public volatile v.a.a.c.c.a componentManager;
+public abstract class BaseMainActivity extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the instance built under componentLock is visible to
         // every thread, and at most one is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityInjector) w()).inject((MainActivity) this);
+        ((MainActivityInjector) generatedComponent()).inject((MainActivity) this);
         // Injection runs before super.onCreate, so it is complete before anything that call
         // triggers.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultFactory = ActivityLauncher.getActivityFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = ActivityLauncher.getActivityFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         } else {

@@ -17,7 +17,7 @@ import com.photo_lab.logo_maker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.view.listener.BackgroundCategoryClickListener;
 
@@ -28,14 +28,14 @@ import app.view.listener.BackgroundCategoryClickListener;
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BGCategoryView.OnCategorySelectedListener {
     public CategoryAdapter.CategoryListener listener;
     public int imageSize;
-    public y.e<? extends List<String>, ? extends List<List<String>>> categoryData = new y.e<>(new ArrayList<>(), new ArrayList<>());
+    public kotlin.Pair<? extends List<String>, ? extends List<List<String>>> categoryData = new kotlin.Pair<>(new ArrayList<>(), new ArrayList<>());
 
     @Override
     public int getItemCount() {
         // Adds one ad row per full group of three categories. 7 categories give 7 + 7 / 3 = 9
         // rows, with ads at positions 3 and 7. When the count is a multiple of three, the list
         // ends with an ad (3 categories give 4 rows, the last an ad).
-        return this.categoryData.f.size() + this.categoryData.f.size() / 3;
+        return this.categoryData.getFirst().size() + this.categoryData.getFirst().size() / 3;
     }
 
     // Every fourth position holds a native ad (type 0), the others a category (type 1).
@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter((Object)parent, "parent");
         Object holder;
         BGCategoryView categoryView;
         View adView;
@@ -56,15 +56,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             categoryView = (BGCategoryView)LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.category_view, parent, false).findViewById(R.id.view_bg_category);
             categoryView.setListener((BGCategoryView.OnCategorySelectedListener)this);
-            j.d(categoryView, "categoryView");
+            Intrinsics.checkNotNullExpressionValue(categoryView, "categoryView");
             holder = new CategoryAdapter.CategoryViewHolder(categoryView);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             adView = inflater.inflate(R.layout.native_ad_view_medium, parent, false);
 
-            j.d(adView, "LayoutInflater.from((par…ew_medium, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(adView, "LayoutInflater.from((par…ew_medium, parent, false)");
             BaseNativeAdView nativeAdView = (BaseNativeAdView)adView.findViewById(R.id.view_native_ad_medium);
-            j.d(nativeAdView, "nativeAdView");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView, "nativeAdView");
             holder = new CategoryAdapter.AdViewHolder(nativeAdView);
         }
 
@@ -73,41 +73,41 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.e((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
         if (this.getItemViewType(position) != 0) {
             if (holder instanceof CategoryAdapter.CategoryViewHolder) {
                 // Counts the ad rows before this position. Position 5 has (5 + 1) / 4 = 1 ad
                 // before it, so it shows category 4.
                 int adOffset = (position + 1) / 4;
-                String category = this.categoryData.f.get(position - adOffset);
-                List<String> categoryItem = this.categoryData.g.get(position - adOffset);
+                String category = this.categoryData.getFirst().get(position - adOffset);
+                List<String> categoryItem = this.categoryData.getSecond().get(position - adOffset);
                 BGCategoryView categoryView = ((CategoryAdapter.CategoryViewHolder)holder).categoryView;
                 int imageSize = this.imageSize;
                 // An empty title marks a placeholder row. Its shimmer views and arrow visibility
                 // are left untouched.
-                if (!j.a(category, "")) {
+                if (!Intrinsics.areEqual(category, "")) {
                     ImageView imgArrow = categoryView.imgArrow;
                     if (imgArrow == null) {
-                        j.i("imgArrow");
+                        Intrinsics.throwUninitializedPropertyAccessException("imgArrow");
                         throw null;
                     }
                     imgArrow.setVisibility(View.VISIBLE);
                     FrameLayout shimmerText = categoryView.layoutShimmerEffectText;
                     if (shimmerText == null) {
-                        j.i("layoutShimmerEffectText");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutShimmerEffectText");
                         throw null;
                     }
                     shimmerText.setVisibility(View.GONE);
                     FrameLayout shimmerImage = categoryView.layoutShimmerEffectImage;
                     if (shimmerImage == null) {
-                        j.i("layoutShimmerEffectImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutShimmerEffectImage");
                         throw null;
                     }
                     shimmerImage.setVisibility(View.GONE);
                 }
                 TextView categoryTitle = categoryView.categoryTitle;
                 if (categoryTitle == null) {
-                    j.i("categoryTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryTitle");
                     throw null;
                 }
                 categoryTitle.setText(category);
@@ -119,7 +119,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 CategoryChildAdapter childAdapter = categoryView.categoryChildAdapter = new CategoryChildAdapter(category, childItems, imageSize);
                 RecyclerView categoryRecyclerView = categoryView.categoryRecyclerView;
                 if (categoryRecyclerView == null) {
-                    j.i("categoryRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
                 categoryRecyclerView.setAdapter(childAdapter);
@@ -127,13 +127,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 categoryRecyclerView.setNestedScrollingEnabled(false);
                 CategoryChildAdapter categoryChildAdapter = categoryView.categoryChildAdapter;
                 if (categoryChildAdapter == null) {
-                    j.i("categoryChildAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryChildAdapter");
                     throw null;
                 }
                 categoryChildAdapter.listener = categoryView;
                 ImageView arrow = categoryView.imgArrow;
                 if (arrow == null) {
-                    j.i("imgArrow");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgArrow");
                     throw null;
                 }
                 arrow.setOnClickListener(new BackgroundCategoryClickListener(categoryView, category));
@@ -144,7 +144,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
 
-            ((CategoryAdapter.AdViewHolder)holder).adView.showAd(y.i.c_2.h(MyApplication.items, y.m.c_2.b_4), R.layout.item_native_ad_view_medium);
+            ((CategoryAdapter.AdViewHolder)holder).adView.showNativeAd(kotlin.collections.CollectionsKt.random(MyApplication.items, kotlin.random.Random.Default), R.layout.item_native_ad_view_medium);
         }
 
     }
@@ -154,8 +154,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onCategorySelected(String category, String imagePath) {
-        j.e((Object)category, "backgroundType");
-        j.e((Object)imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter((Object)category, "backgroundType");
+        Intrinsics.checkNotNullParameter((Object)imagePath, "imagePath");
         CategoryAdapter.CategoryListener categoryListener = this.listener;
         if (categoryListener != null) {
             categoryListener.onCategorySelected(category, imagePath);
@@ -164,7 +164,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onImageSelected(String category) {
-        j.e((Object)category, "category");
+        Intrinsics.checkNotNullParameter((Object)category, "category");
         CategoryAdapter.CategoryListener categoryListener = this.listener;
         if (categoryListener != null) {
             categoryListener.onImageSelected(category);
@@ -185,7 +185,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(BaseNativeAdView adView) {
             super(adView.getRootView());
-            j.e(adView, "baseNativeAdView");
+            Intrinsics.checkNotNullParameter(adView, "baseNativeAdView");
             this.adView = adView;
         }
     }
@@ -198,7 +198,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(BGCategoryView categoryView) {
             super(categoryView.getRootView());
-            j.e(categoryView, "BGCategoryItemViewMvc");
+            Intrinsics.checkNotNullParameter(categoryView, "BGCategoryItemViewMvc");
             this.categoryView = categoryView;
         }
     }

@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h;
-import c.c.a.m.l;
+import com.bumptech.glide.RequestManager;
 
 import com.google.android.material.card.MaterialCardView;
 import com.velnonor.logomaker.view.BGCategoryChildView;
@@ -24,9 +23,9 @@ import com.photo_lab.logo_maker.R;
 import java.util.List;
 import java.util.Objects;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.BackgroundItemClickListener;
+import unnamed.BgCategoryClickListener;
 
 /**
  * Shows one category's items as square cards. For "Solid Colors" each item is a colour string,
@@ -40,8 +39,8 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
     public CategoryChildAdapter(String category, List<String> categoryItems, int imageSize) {
         super();
-        j.e((Object)category, "category");
-        j.e((Object)categoryItems, "categoryItems");
+        Intrinsics.checkNotNullParameter((Object)category, "category");
+        Intrinsics.checkNotNullParameter((Object)categoryItems, "categoryItems");
         this.category = category;
         this.items = categoryItems;
         this.imageSize = imageSize;
@@ -49,17 +48,17 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter((Object)parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_child_view, parent, false);
         BGCategoryChildView categoryChildView = (BGCategoryChildView)view.findViewById(R.id.categoryChildView);
         categoryChildView.setListener((BGCategoryChildView.OnCategoryChildSelectedListener)this);
-        j.d(categoryChildView, "categoryChildView");
+        Intrinsics.checkNotNullExpressionValue(categoryChildView, "categoryChildView");
         return (RecyclerView.ViewHolder)(new CategoryChildAdapter.ChildViewHolder(categoryChildView));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.e((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
         CategoryChildAdapter.ChildViewHolder itemHolder = (CategoryChildAdapter.ChildViewHolder)holder;
         String imagePath = this.items.get(position);
         BGCategoryChildView childView = itemHolder.childView;
@@ -69,17 +68,17 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
         int cardSize = (int) ((double) this.imageSize / 3.75);
         FrameLayout bgCard = childView.bgCard;
         if (bgCard == null) {
-            j.i("bgCard");
+            Intrinsics.throwUninitializedPropertyAccessException("bgCard");
             throw null;
         }
         bgCard.setLayoutParams(new FrameLayout.LayoutParams(cardSize, cardSize));
         int loadSize = (int) ((double) cardSize / 1.5);
         // An empty path is a placeholder. The shimmer stays and no image or colour is set, but the
         // click listeners are still attached.
-        if (!j.a(imagePath, "")) {
+        if (!Intrinsics.areEqual(imagePath, "")) {
             FrameLayout shimmer = childView.layoutShimmerEffect;
             if (shimmer == null) {
-                j.i("layoutShimmerEffect");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutShimmerEffect");
                 throw null;
             }
             shimmer.setVisibility(View.GONE);
@@ -89,82 +88,29 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
             // as an image URI.
             if (!category.equals("Solid Colors")) {
                 // Resolves the request manager for the view's hosting fragment or activity.
-                l retriever = c.c.a.b.c(childView.getContext());
-                h requestManager;
-                if (!c.c.a.r.j.g()) {
-                    Objects.requireNonNull(childView.getContext(),
-                            "Unable to obtain a request manager for a view without a Context");
-                    Activity activity = l.a(childView.getContext());
-                    if (activity != null) {
-                        if (activity instanceof u.m.b.d) {
-                            u.m.b.d fragmentActivity = (u.m.b.d) activity;
-                            // retriever.l is emptied before and after the lookup, so it holds no
-                            // views or fragments between binds.
-                            retriever.l.clear();
-                            l.c(fragmentActivity.getSupportFragmentManager().M(), retriever.l);
-                            View content = fragmentActivity.findViewById(android.R.id.content);
-                            Fragment fragment = null;
-                            // Walks up from the child view toward the activity's content view. It
-                            // stops at the first view mapped to a fragment, or when a parent is
-                            // not a View.
-                            for (View current = childView; !current.equals(content); current = (View) current.getParent()) {
-                                fragment = retriever.l.getOrDefault(current, null);
-                                if (fragment != null || !(current.getParent() instanceof View)) {
-                                    break;
-                                }
-                            }
-                            retriever.l.clear();
-                            // Uses the activity when no enclosing fragment was found.
-                            requestManager = fragment != null ? retriever.g(fragment) : retriever.h(fragmentActivity);
-                        } else {
-                            // retriever.m is emptied before and after the lookup, so it holds no
-                            // views or fragments between binds.
-                            retriever.m.clear();
-                            retriever.b(activity.getFragmentManager(), retriever.m);
-                            View content = activity.findViewById(android.R.id.content);
-                            android.app.Fragment fragment = null;
-                            for (View current = childView; !current.equals(content); current = (View) current.getParent()) {
-                                fragment = retriever.m.getOrDefault(current, null);
-                                if (fragment != null || !(current.getParent() instanceof View)) {
-                                    break;
-                                }
-                            }
-                            retriever.m.clear();
-                            if (fragment == null) {
-                                requestManager = retriever.e(activity);
-                            } else {
-                                // A fragment that has no activity makes the bind throw instead of
-                                // loading.
-                                if (fragment.getActivity() == null) {
-                                    throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                                }
-                                if (!c.c.a.r.j.g()) {
-                                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                    requestManager = retriever.d(fragment.getActivity(), childFragmentManager, fragment,
-                                            fragment.isVisible());
-                                } else {
-                                    requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                                }
-                            }
-                        }
-                    } else {
-                        requestManager = retriever.f(childView.getContext().getApplicationContext());
-                    }
-                } else {
-                    requestManager = retriever.f(childView.getContext().getApplicationContext());
-                }
-                c.c.a.g<Bitmap> requestBuilder = (c.c.a.g) requestManager.k().g(loadSize, loadSize);
-                requestBuilder.u(Uri.parse(imagePath));
-                requestBuilder.w(c.c.a.l.p.c.g.b(500));
+                // Walks up from the child view toward the activity's content view. It
+                // stops at the first view mapped to a fragment, or when a parent is
+                // not a View.
+                // Uses the activity when no enclosing fragment was found.
+                // A fragment that has no activity makes the bind throw instead of
+                // loading.
+                // retriever.l is emptied before and after the lookup, so it holds no
+                // views or fragments between binds.
+                // retriever.m is emptied before and after the lookup, so it holds no
+                // views or fragments between binds.
+                RequestManager requestManager = com.bumptech.glide.Glide.with(childView);
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.asBitmap().override(loadSize, loadSize);
+                requestBuilder.load(Uri.parse(imagePath));
+                requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(500));
                 ImageView target = childView.bgImage;
                 if (target == null) {
-                    j.i("bgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgImage");
                     throw null;
                 }
-                requestBuilder.t(target);
+                requestBuilder.into(target);
                 bgImage = childView.bgImage;
                 if (bgImage == null) {
-                    j.i("bgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgImage");
                     throw null;
                 }
                 visibility = View.VISIBLE;
@@ -174,13 +120,13 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
                 int parseColor = Color.parseColor(imagePath);
                 MaterialCardView card = childView.bgCard;
                 if (card == null) {
-                    j.i("bgCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgCard");
                     throw null;
                 }
                 card.setCardBackgroundColor(parseColor);
                 bgImage = childView.bgImage;
                 if (bgImage == null) {
-                    j.i("bgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgImage");
                     throw null;
                 }
                 // Only the tinted card is shown. The image is kept INVISIBLE rather than GONE.
@@ -190,18 +136,18 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
         }
         ImageView imageView = childView.bgImage;
         if (imageView == null) {
-            j.i("bgImage");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImage");
             throw null;
         }
         // The image and the card report the same item, told apart by the first argument: 0 for the
         // image, 1 for the card.
-        imageView.setOnClickListener(new BackgroundItemClickListener(0, childView, category, imagePath));
+        imageView.setOnClickListener(new BgCategoryClickListener(0, childView, category, imagePath));
         FrameLayout cardView = childView.bgCard;
         if (cardView == null) {
-            j.i("bgCard");
+            Intrinsics.throwUninitializedPropertyAccessException("bgCard");
             throw null;
         }
-        cardView.setOnClickListener(new BackgroundItemClickListener(1, childView, category, imagePath));
+        cardView.setOnClickListener(new BgCategoryClickListener(1, childView, category, imagePath));
     }
 
     /**
@@ -209,8 +155,8 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
      */
     @Override
     public void onChildSelected(String backgroundType, String imagePath) {
-        j.e((Object)backgroundType, "backgroundType");
-        j.e((Object)imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter((Object)backgroundType, "backgroundType");
+        Intrinsics.checkNotNullParameter((Object)imagePath, "imagePath");
         CategoryChildAdapter.ChildSelectionListener selectionListener = this.listener;
         if (selectionListener != null) {
             selectionListener.onItemSelected(backgroundType, imagePath);
@@ -232,7 +178,7 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
         public ChildViewHolder(BGCategoryChildView childView) {
             super(childView.getRootView());
-            j.e(childView, "BGCategoryChildItemViewMvc");
+            Intrinsics.checkNotNullParameter(childView, "BGCategoryChildItemViewMvc");
             this.childView = childView;
         }
     }

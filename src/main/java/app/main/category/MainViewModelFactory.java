@@ -1,14 +1,17 @@
 package app.main.category;
 
-import app.logo.core.data.repository.MainLocalSource;
+import app.data.fetch.MainLocalSourceHolderO;
 
 import com.velnonor.logomaker.screens.main.MainViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class MainViewModelFactory implements u.n.a.b {
-    public MainViewModelFactory(x.a.a<MainLocalSource> mainRepository) {
+import javax.inject.Provider;
+
+public final class MainViewModelFactory implements ViewModelAssistedFactory {
+    public MainViewModelFactory(Provider<MainLocalSourceHolderO> mainRepository) {
         this.mainRepository = mainRepository;
     }
 
@@ -17,9 +20,9 @@ public final class MainViewModelFactory implements u.n.a.b {
      * at that moment.
      */
     @Override
-    public h0 a(e0 extras) {
-        return (h0) (new MainViewModel(this.mainRepository.get()));
+    public ViewModel create(SavedStateHandle extras) {
+        return (ViewModel) (new MainViewModel(this.mainRepository.get()));
     }
 
-    public final x.a.a<MainLocalSource> mainRepository;
+    public final Provider<MainLocalSourceHolderO> mainRepository;
 }

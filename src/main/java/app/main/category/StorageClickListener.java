@@ -5,7 +5,7 @@ import android.view.View;
 import com.velnonor.logomaker.screens.main.MainActivity;
 import com.velnonor.logomaker.screens.my_logos.CyroRiaActivity;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ActivityLauncher;
 
@@ -21,15 +21,15 @@ public final class StorageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity activity = this.activity;
-        c.g.a.a.a permissionHandler = new c.g.a.a.a() {
+        app.permissions.PermissionHandler permissionHandler = new app.permissions.PermissionHandler() {
             @Override
-            public void b() {
+            public void onPermissionsGranted() {
                 MainActivity owner = StorageClickListener.this.activity;
-                j.e(owner, "$this$startCyroRiaActivity");
-                ActivityLauncher.startActivity(owner, CyroRiaActivity.class);
+                Intrinsics.checkNotNullParameter(owner, "$this$startCyroRiaActivity");
+                ActivityLauncher.launch(owner, CyroRiaActivity.class);
             }
         };
-        c.g.a.a.b.a(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, permissionHandler);
+        com.nabinbhandari.android.permissions.Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, permissionHandler);
     }
 
     public final MainActivity activity;

@@ -6,20 +6,20 @@ import android.graphics.drawable.Drawable;
 
 import app.gallery.ImageSharer;
 
-import c.c.a.p.i.f;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.velnonor.logomaker.screens.share.ShareActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the loaded bitmap as a PNG in the cache, stores its path on the activity, then shares it
  * with the text.
  */
-public final class ShareImageTarget extends c.c.a.p.h.c_2 {
+public final class ShareImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public ShareImageTarget(final ShareActivity activity, final String shareText) {
         super();
         this.activity = activity;
@@ -27,15 +27,15 @@ public final class ShareImageTarget extends c.c.a.p.h.c_2 {
     }
 
     @Override
-    public void b(final Object resource, f transition) {
+    public void onResourceReady(final Object resource, Transition transition) {
         try {
             Bitmap bitmap = (Bitmap) resource;
-            j.e(bitmap, "resource");
+            Intrinsics.checkNotNullParameter(bitmap, "resource");
             ShareActivity act = this.activity;
             Context context = act.getApplicationContext();
-            j.d(context, "applicationContext");
-            j.e(context, "context");
-            j.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             // Named by current millis, e.g. 1234 gives 1234.png; two saves in the same millisecond
             // overwrite one file.
             String fileName = String.valueOf(System.currentTimeMillis()) + ".png";
@@ -64,7 +64,7 @@ public final class ShareImageTarget extends c.c.a.p.h.c_2 {
      * Nothing is held between loads, so there is nothing to release.
      */
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 

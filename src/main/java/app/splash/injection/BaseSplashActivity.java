@@ -4,20 +4,23 @@ import android.os.Bundle;
 
 import com.velnonor.logomaker.screens.splash_screen.SplashScreenActivity;
 
-import u.b.c.i;
-import u.p.j0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SplashScreenActivity: injects it, builds the component lazily and prefers a factory
  * from c.f.a.a.B over the default.
  */
-public abstract class BaseSplashActivity extends i implements v.a.b.b {
+public abstract class BaseSplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null test in w() never sees a half-built instance from another
      * thread.
      */
-    public volatile v.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -27,7 +30,7 @@ public abstract class BaseSplashActivity extends i implements v.a.b.b {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before the base onCreate
         // work. The cast fails for any subclass other than SplashScreenActivity.
-        SplashActivityInjector componentManager = (SplashActivityInjector) w();
+        SplashActivityInjector componentManager = (SplashActivityInjector) generatedComponent();
         componentManager.injectActivity((SplashScreenActivity) this);
         super.onCreate(savedInstanceState);
     }
@@ -36,20 +39,20 @@ public abstract class BaseSplashActivity extends i implements v.a.b.b {
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b modelProvider = c.f.a.a.B(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory modelProvider = DefaultViewModelFactories.getActivityFactory(this);
         if (modelProvider != null) return modelProvider;
         return super.getDefaultViewModelProviderFactory();
     }

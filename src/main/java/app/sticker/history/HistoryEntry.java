@@ -3,7 +3,7 @@ package app.sticker.history;
 import java.util.ArrayList;
 
 import app.edit.tool.EditAction;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryEntry {
 
@@ -17,9 +17,9 @@ public final class HistoryEntry {
 	 * entry.
 	 */
 	public HistoryEntry(int index, EditAction tag, ArrayList<Object> undo, ArrayList<Object> redo) {
-		j.e(tag, "tag");
-		j.e(undo, "undo");
-		j.e(redo, "redo");
+		Intrinsics.checkNotNullParameter(tag, "tag");
+		Intrinsics.checkNotNullParameter(undo, "undo");
+		Intrinsics.checkNotNullParameter(redo, "redo");
 		this.index = index;
 		this.tag = tag;
 		this.undoStack = undo;

@@ -4,9 +4,9 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.text.TextPaint
 import app.edit.tool.EditAction
-import app.sticker.DrawableSticker
-import app.sticker.Sticker
-import app.sticker.TextSticker
+import app.sticker.editor.core.sticker.ImageSticker as DrawableSticker
+import app.sticker.editor.core.sticker.Sticker
+import app.sticker.editor.core.sticker.TextSticker
 import com.velnonor.libraries.sticker.features.CanvasView
 
 /**
@@ -15,18 +15,18 @@ import com.velnonor.libraries.sticker.features.CanvasView
  */
 class StickerHistory(var canvasView: CanvasView) {
     var stickers: ArrayList<Sticker>
-    val undoStack = ArrayList<HistoryEntry>()
-    val redoStack = ArrayList<HistoryEntry>()
-    var lastAction: EditAction = EditAction.REDO
+    @JvmField val undoStack = ArrayList<HistoryEntry>()
+    @JvmField val redoStack = ArrayList<HistoryEntry>()
+    @JvmField var lastAction: EditAction = EditAction.REDO
 
     init {
-        stickers = canvasView.getStickerArrayList()
+        stickers = canvasView.stickerArrayList
     }
 
     /**
      * Any new edit discards the redo history and resets lastAction to REDO.
      */
-    fun addEntry(
+    fun addRecord(
         index: Int,
         tag: EditAction,
         undoValues: ArrayList<Any>,
@@ -46,14 +46,14 @@ class StickerHistory(var canvasView: CanvasView) {
             values = undoValues
         }
         when (entry.tag) {
-            EditAction.FONT -> {
+            EditAction.TEXT_TYPEFACE -> {
                 // Each cast throws ClassCastException if the sticker at entry.index is not the
                 // type the tag expects.
                 val textSticker = stickers[entry.index] as TextSticker
                 textSticker.setTypeface(values[0] as Typeface)
             }
 
-            EditAction.FLIP -> {
+            EditAction.VISIBILITY -> {
                 val sticker = stickers[entry.index]
                 sticker.isLocked= values[0] as Boolean
             }
@@ -65,53 +65,53 @@ class StickerHistory(var canvasView: CanvasView) {
                 sticker.isHidden= values[0] as Boolean
             }
 
-            EditAction.MOVE ->  {
+            EditAction.TRANSFORM_ROTATION_SCALE ->  {
                 val matrix = stickers[entry.index].matrix
                 // Restores the whole matrix at once. setValues reads 9 floats.
                 matrix.setValues(values[0] as FloatArray)
             }
 
-            EditAction.OPACITY_TEXT ->  {
+            EditAction.TEXT_OPACITY ->  {
                 val textSticker2 = stickers[entry.index] as TextSticker
                 textSticker2.setOpacity(values[0] as Int)
             }
 
-            EditAction.BORDER_COLOR -> {
+            EditAction.TEXT_STROKE_COLOR -> {
                 val textSticker3 = stickers[entry.index] as TextSticker
                 textSticker3.setStrokeColor(values[0] as Int)
             }
 
-            EditAction.SHADOW_RADIUS -> {
+            EditAction.TEXT_SHADOW -> {
                 val textSticker4 = stickers[entry.index] as TextSticker
                 textSticker4.setShadowRadius(values[0] as Float)
             }
 
-            EditAction.SHADOW_RADIUS_DX -> {
+            EditAction.TEXT_SHADOW_HORIZONTAL -> {
                 val textSticker5 = stickers[entry.index] as TextSticker
                 textSticker5.setShadowDx(values[0] as Float)
             }
 
-            EditAction.SHADOW_RADIUS_DY -> {
+            EditAction.TEXT_SHADOW_VERTICAL -> {
                 val textSticker6 = stickers[entry.index] as TextSticker
                 textSticker6.setShadowDy(values[0] as Float)
             }
 
-            EditAction.BLUR_STRENGTH -> {
+            EditAction.TEXT_SIZE -> {
                 val textSticker7 = stickers[entry.index] as TextSticker
-                textSticker7.setBlur(values[0] as Float)
+                textSticker7.setTextSize(values[0] as Float)
             }
 
-            EditAction.SKEW_ANGLE -> {
+            EditAction.TEXT_ITALIC -> {
                 val textSticker8 = stickers[entry.index] as TextSticker
                 textSticker8.setSkew(values[0] as Float)
             }
 
-            EditAction.CURVE_ANGLE -> {
+            EditAction.TEXT_SHADOW_COLOR -> {
                 val textSticker9 = stickers[entry.index] as TextSticker
-                textSticker9.setCurve(values[0] as Float)
+                textSticker9.setShadowColor(values[0] as Int)
             }
 
-            EditAction.OPACITY_STICKER -> {
+            EditAction.DRAWABLE_ALPHA -> {
                 val imageSticker = stickers[entry.index] as DrawableSticker
                 imageSticker.setAlpha(values[0] as Int)
             }
@@ -143,44 +143,44 @@ class StickerHistory(var canvasView: CanvasView) {
 
             EditAction.LINE_SPACING -> {
                 val textSticker12 = stickers[entry.index] as TextSticker
-                textSticker12.setLineSpacing(values[0] as Int)
+                textSticker12.setLineSpacing(values[0] as Float)
             }
 
-            EditAction.COLOR_CHANGE_TEXT -> {
+            EditAction.TEXT_BACKGROUND -> {
                 val textSticker13 = stickers[entry.index] as TextSticker
-                textSticker13.setTextColor(values[0] as Int)
+                textSticker13.updateBackground(values[0] as Int)
             }
 
-            EditAction.BOLD -> {
+            EditAction.TEXT_BOLD -> {
                 val textSticker14 = stickers[entry.index] as TextSticker
                 textSticker14.textPaint.setFakeBoldText(values[0] as Boolean)
             }
 
-            EditAction.UNDERLINE -> {
+            EditAction.TEXT_UNDERLINE -> {
                 val textSticker16 = stickers[entry.index] as TextSticker
                 textSticker16.textPaint.setUnderlineText(values[0] as Boolean)
             }
 
-            EditAction.CHANGE_ALIGNMENT -> {
+            EditAction.TEXT_ALIGNMENT -> {
                 val textSticker17 = stickers[entry.index] as TextSticker
                 // Alignment needs two values, the custom-align flag and then the alignment itself.
                 textSticker17.isCustomAlign = values[0] as Boolean
                 textSticker17.setAlignment(values[1] as Layout.Alignment)
             }
 
-            EditAction.STROKE_WIDTH -> {
+            EditAction.TEXT_STROKE_SIZE -> {
                 val textSticker18 = stickers[entry.index] as TextSticker
                 textSticker18.setStrokeWidth(values[0] as Float)
             }
 
-            EditAction.TEXT_ENTRY -> {
+            EditAction.TEXT_INNER_PAINT -> {
                 val textSticker19 = stickers[entry.index] as TextSticker
                 // Replaces both paint objects outright instead of changing single fields.
                 textSticker19.textPaint = values[0] as TextPaint
                 textSticker19.strokePaint = values[1] as TextPaint
             }
 
-            EditAction.ORDER -> {
+            EditAction.SWAP -> {
                 // ORDER ignores entry.index and reads from/to positions from the values. For
                 // example, moving 0 to 2 in [A,B,C] removes A to give [B,C], then inserts it at 2
                 // to give [B,C,A].
@@ -191,7 +191,7 @@ class StickerHistory(var canvasView: CanvasView) {
                 stickers.add(intValue3, sticker)
             }
 
-            EditAction.TEXT_CHANGE -> {
+            EditAction.TEXT_REPLACE -> {
                 val textSticker20 = stickers[entry.index] as TextSticker
                 textSticker20.setText(values[0] as String)
             }

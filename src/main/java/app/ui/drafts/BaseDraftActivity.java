@@ -9,6 +9,7 @@ import com.velnonor.logomaker.screens.my_drafts.CustomDesignActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only CustomDesignActivity may extend this, because onCreate casts this to it.
@@ -49,7 +50,7 @@ public abstract class BaseDraftActivity extends AppCompatActivity implements Gen
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = c.f.a.a.B(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -52,19 +52,19 @@ public final class DraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!"".equals(image)) {
                     try {
                         Bitmap bitmap = image != null ? BitmapFactory.decodeFile(image) : null;
-                        draftView.layoutShimmerEffect.setVisibility(View.INVISIBLE);
-                        draftView.layoutDraft.setVisibility(View.VISIBLE);
-                        draftView.imageDesign.setImageBitmap(bitmap);
+                        draftView.shimmerLayout.setVisibility(View.INVISIBLE);
+                        draftView.draftLayout.setVisibility(View.VISIBLE);
+                        draftView.draftImage.setImageBitmap(bitmap);
                     } catch (Exception ignored) {
                         // leave the item as it is if the image can't be shown
                     }
-                    // Receives the adapter position, which counts ad slots, not draftPosition.
-                    draftView.imageDesign.setOnClickListener(new DraftClickListener(draftView, draft, position));
+                    // Receives draftPosition, the draft's index in the list without the ad slots.
+                    draftView.draftImage.setOnClickListener(new DraftClickListener(draftView, draft, draftPosition));
                 } else {
-                    draftView.layoutShimmerEffect.setVisibility(View.VISIBLE);
-                    draftView.layoutDraft.setVisibility(View.GONE);
+                    draftView.shimmerLayout.setVisibility(View.VISIBLE);
+                    draftView.draftLayout.setVisibility(View.GONE);
                 }
-                draftView.imageDeleteDraft.setOnClickListener(new DraftPositionClickListener(draftView, position));
+                draftView.deleteDraftImage.setOnClickListener(new DraftPositionClickListener(draftView, draftPosition));
             }
         } else if (holder instanceof AdViewHolder) {
             // Ad slots stay unfilled while the ad list is empty. Otherwise each bind picks a

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.velnonor.logomaker.interfaces.FeatureListener
+import app.contract.FeatureListener
 import com.photo_lab.logo_maker.databinding.FragmentEmptyBinding
 
 /**

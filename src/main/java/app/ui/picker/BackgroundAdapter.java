@@ -27,6 +27,14 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
     public BackgroundListener listener;
     public List<String> backgrounds = CollectionsKt.emptyList();
 
+    public List<String> getImages() {
+        return backgrounds;
+    }
+
+    public void setImages(List<String> images) {
+        backgrounds = images;
+    }
+
     @Override
     public void onBackgroundSelected(@NotNull String backgroundPath) {
         Intrinsics.checkNotNullParameter(backgroundPath, "stickerPath");
@@ -97,6 +105,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public interface BackgroundListener {
         void onBackgroundSelected(@NotNull String backgroundPath);
+
+        void onStickerPicked(@NotNull String stickerPath);
     }
 
     public static final class BackgroundHolder extends RecyclerView.ViewHolder {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.g;
-import c.c.a.p.e;
-import c.c.a.q.d;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import com.velnonor.logomaker.view.DialogCategoryView;
 import com.photo_lab.logo_maker.R;
@@ -109,37 +109,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Dialo
                 Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryName");
             }
             titleText.setText(name);
-            final g load = ((g) c.c.a.b.e(categoryView.getContext()).k().g(300, 300));
-            load.K = intValue;
-            load.N = true;
+            final RequestBuilder load = ((RequestBuilder) com.bumptech.glide.Glide.with(categoryView.getContext()).asBitmap().override(300, 300));
+            load.load((Object) intValue);
             // Signature key built from the app version code and the current night mode
-            Context context = load.F;
-            String packageName = context.getPackageName();
+            Context context = categoryView.getContext();
             // One key per package name is reused across binds. putIfAbsent keeps whichever key was
             // stored first if two binds race.
-            c.c.a.l.f versionKey = c.c.a.q.b.a.get(packageName);
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException ex) {
-                    Log.e("AppVersionSignature",
-                            new StringBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), ex);
-                    packageInfo = null;
-                }
                 // When the package lookup fails, a random UUID takes the place of the version
                 // code. It is stored like any other key and reused by later binds.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                d newKey = new d(version);
-                versionKey = c.c.a.q.b.a.putIfAbsent(packageName, newKey);
-                if (versionKey == null) {
-                    versionKey = newKey;
-                }
-            }
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so switching between day and night mode
             // produces a different key.
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            load.a((e) new e().k(new c.c.a.q.a(nightMode, versionKey))).r(new DialogCategoryThumbnailTarget(categoryView, n));
+            load.apply((RequestOptions) new RequestOptions().signature(AndroidResourceSignature.obtain(context))).into(new DialogCategoryThumbnailTarget(categoryView, n));
         }
         ViewGroup categoryLayout = categoryView.categoryLayout;
         if (categoryLayout == null) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.color.ColorAdapter
 import app.contract.FeatureListener
+import app.contract.ProjectBridge
 import app.databinding.FragmentTextShadowBinding
 import app.dialog.ValueListener
 import app.event.EventObserver
@@ -30,11 +31,23 @@ class BackgroundEffectHelper : InjectableShadowFragment(), ColorAdapter.ColorSel
     @Inject
     lateinit var defaultSharedPref: EditorPrefs
 
-    var opacity: Float? = DEFAULT_INDEX.toFloat()
+    @JvmField
+    var startValue: Float? = DEFAULT_INDEX.toFloat()
 
-    var shadowValue: Float? = DEFAULT_INDEX.toFloat()
+    @JvmField
+    var currentValue: Float? = DEFAULT_INDEX.toFloat()
 
     var featureListener: FeatureListener? = null
+        set(value) {
+            field = value
+            projectBridge = value
+        }
+
+    // featureListener, as the Java seek-bar listeners read it
+    @JvmField
+    var projectBridge: ProjectBridge? = null
+
+    fun getEditorPrefs() = defaultSharedPref
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -148,5 +161,12 @@ class BackgroundEffectHelper : InjectableShadowFragment(), ColorAdapter.ColorSel
     companion object {
 
         private val DEFAULT_INDEX = 0
+
+        // The colour dialog's request code (ColorPickerOpenListener)
+        @JvmField
+        val requestCode = 0
+
+        @JvmStatic
+        fun getBinding(fragment: BackgroundEffectHelper) = fragment.binding
     }
 }

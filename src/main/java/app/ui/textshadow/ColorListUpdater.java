@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.color.ColorAdapter;
 
-public final class ColorListUpdater extends Lambda implements Function1 {
+public final class ColorListUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final BackgroundEffectHelper fragment;
 
@@ -21,7 +21,7 @@ public final class ColorListUpdater extends Lambda implements Function1 {
     /**
      * Receives the new color list. A null list makes checkNotNullParameter throw.
      */
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         ArrayList it = (ArrayList) value;
         Intrinsics.checkNotNullParameter(it, "it");
         ColorAdapter colorAdapter = this.fragment.colorAdapter;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import app.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.prefs.EditorPrefs
 import com.photo_lab.logo_maker.databinding.FragmentTextSizeBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,11 +22,14 @@ class TextSizeFragment : TextSizeBaseFragment() {
 
     private lateinit var binding: FragmentTextSizeBinding
 
-    private var featureListener: FeatureListener? = null
+    @JvmField
+    var featureListener: FeatureListener? = null
 
     // Latest progress and the last progress forwarded to the listener
-    private var progressValue: Float? = 0f
-    private var lastValue: Float? = progressValue
+    @JvmField
+    var progressValue: Float? = 0f
+    @JvmField
+    var lastValue: Float? = progressValue
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTextSizeBinding.inflate(layoutInflater)
@@ -80,5 +83,10 @@ class TextSizeFragment : TextSizeBaseFragment() {
         } catch (c: ClassCastException) {
             c.printStackTrace()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: TextSizeFragment) = fragment.binding
     }
 }

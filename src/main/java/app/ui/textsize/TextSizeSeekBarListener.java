@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.edit.tool.EditAction;
 import app.prefs.EditorPrefs;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -36,7 +36,7 @@ public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
     final EditorPrefs defaultSharedPref = owner.defaultSharedPref;
     // Without prefs the call throws here, so neither the save nor the event happens.
     if (defaultSharedPref == null) {
-      j.i("defaultSharedPref");
+      Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
       throw null;
     }
     defaultSharedPref.setCurrentTextSize(
@@ -46,10 +46,10 @@ public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
       // Reports the values before and after the drag.
       owner.featureListener.trackEvent(
           EditAction.TEXT_SIZE,
-          y.i.c_2.a(new Object[] {
+          kotlin.collections.CollectionsKt.arrayListOf(new Object[] {
               (owner.progressValue != null) ? (float) owner.progressValue : (float) 0,
               (owner.progressValue != null) ? (float) owner.progressValue : (float) 0}),
-          y.i.c_2.a(new Object[] {
+          kotlin.collections.CollectionsKt.arrayListOf(new Object[] {
               (owner.lastValue != null) ? (float) owner.lastValue : (float) 0,
               (owner.lastValue != null) ? (float) owner.lastValue : (float) 0}));
     }

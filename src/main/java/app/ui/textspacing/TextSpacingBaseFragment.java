@@ -9,35 +9,38 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import app.resources.ActivityLauncher;
-import u.p.j0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only TextSpacingFragment may extend this class, because injection casts this to it and any other
  * subclass throws ClassCastException.
  */
-public abstract class TextSpacingBaseFragment extends Fragment implements v.a.b.b {
+public abstract class TextSpacingBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new v.a.a.c.c.f.a(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock make concurrent first calls
         // create only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     // Wraps the host context once and injects the fragment's dependencies.
@@ -47,8 +50,8 @@ public abstract class TextSpacingBaseFragment extends Fragment implements v.a.b.
         if (this.componentContext == null) {
             // The wrapper is assigned before injecting, so injection code calling getContext sees
             // it rather than null.
-            this.componentContext = new v.a.a.c.c.f.a(super.getContext(), this);
-            ((TextSpacingInjector) w()).injectTextSpacingFragment((TextSpacingFragment) this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((TextSpacingInjector) generatedComponent()).injectTextSpacingFragment((TextSpacingFragment) this);
         }
     }
 
@@ -59,8 +62,8 @@ public abstract class TextSpacingBaseFragment extends Fragment implements v.a.b.
     }
 
     @Override
-    public j0.b getDefaultViewModelProviderFactory() {
-        j0.b defaultViewModelProviderFactory = ActivityLauncher.viewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = ActivityLauncher.getFragmentFactory(this);
         if (defaultViewModelProviderFactory != null) {
             return defaultViewModelProviderFactory;
         }
@@ -73,7 +76,7 @@ public abstract class TextSpacingBaseFragment extends Fragment implements v.a.b.
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on first attach, or when the value e.b returns for the existing wrapper is this
         // same activity.
-        ActivityLauncher.checkState(contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ActivityLauncher.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import app.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.prefs.EditorPrefs
 import com.photo_lab.logo_maker.databinding.FragmentTextSpacingBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,10 +23,15 @@ class TextSpacingFragment : TextSpacingBaseFragment() {
 
     private lateinit var binding: FragmentTextSpacingBinding
 
-    private var featureListener: FeatureListener? = null
+    @JvmField
+    var featureListener: FeatureListener? = null
 
-    private var progressValue: Float? = 0f
-    private var lastValue: Float? = progressValue
+    @JvmField
+    var progressValue: Float? = 0f
+    @JvmField
+    var lastValue: Float? = progressValue
+
+    fun getPrefs() = defaultSharedPref
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTextSpacingBinding.inflate(layoutInflater)
@@ -125,5 +130,10 @@ class TextSpacingFragment : TextSpacingBaseFragment() {
         super.onDetach()
         // Clears the activity reference so callbacks that arrive after detach forward nothing.
         featureListener = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: TextSpacingFragment) = fragment.binding
     }
 }

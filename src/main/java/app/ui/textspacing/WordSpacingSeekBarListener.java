@@ -38,8 +38,8 @@ public final class WordSpacingSeekBarListener implements SeekBar.OnSeekBarChange
     if (owner.featureListener != null) {
       // Each array holds one value: before the drag, then after it.
       owner.featureListener.trackEvent(EditAction.WORD_SPACING,
-          y.i.c_2.a(new Object[] {(owner.progressValue != null) ? (float) owner.progressValue : (float) 0}),
-          y.i.c_2.a(new Object[] {(owner.lastValue != null) ? (float) owner.lastValue : (float) 0}));
+          kotlin.collections.CollectionsKt.arrayListOf(new Object[] {(owner.progressValue != null) ? (float) owner.progressValue : (float) 0}),
+          kotlin.collections.CollectionsKt.arrayListOf(new Object[] {(owner.lastValue != null) ? (float) owner.lastValue : (float) 0}));
     }
   }
 

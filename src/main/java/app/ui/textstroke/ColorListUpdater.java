@@ -3,12 +3,12 @@ package app.ui.textstroke;
 import java.util.ArrayList;
 
 import app.color.ColorAdapter;
-import y.h;
-import y.l.a.l;
-import y.l.b.j;
-import y.l.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColorListUpdater extends k implements l {
+public final class ColorListUpdater extends Lambda implements Function1 {
 
   public final TextStrokeFragment fragment;
 
@@ -18,18 +18,18 @@ public final class ColorListUpdater extends k implements l {
   }
 
   @Override
-  public Object k(final Object o) {
+  public Object invoke(final Object o) {
     // The input must be an ArrayList, or this throws ClassCastException.
     final ArrayList it = (ArrayList) o;
-    j.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     ColorAdapter colorAdapter = fragment.colorAdapter;
     // Throws if the adapter has not been set yet.
     if (colorAdapter == null) {
-      j.i("colorAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("colorAdapter");
       throw null;
     }
     colorAdapter.setColors(it);
-    return h.a;
+    return Unit.INSTANCE;
   }
 
 }

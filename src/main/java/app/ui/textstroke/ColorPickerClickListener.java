@@ -3,7 +3,7 @@ package app.ui.textstroke;
 import android.view.View;
 
 import app.dialog.ColorPickerDialogFragment;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickerClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     colorPickerDialogFragment.setValueListener(fragment);
     // Throws if the fragment is not attached to an activity.
     final var activity = fragment.requireActivity();
-    j.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     colorPickerDialogFragment.show(activity.getSupportFragmentManager(), "Tag_Color_Picker_Dialog");
   }
 

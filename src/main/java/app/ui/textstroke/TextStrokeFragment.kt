@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.color.ColorAdapter
 import app.color.ColorAdapter.ColorSelectListener
 import app.event.EventObserver
-import app.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.dialog.ValueListener
 import app.prefs.EditorPrefs
 import com.velnonor.logomaker.screens.text_stroke.TextStrokeViewModel
@@ -33,11 +33,14 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
 
     private lateinit var binding: FragmentTextStrokeBinding
 
-    private var featureListener: FeatureListener? = null
+    @JvmField
+    var featureListener: FeatureListener? = null
 
     // Latest stroke progress and the last one forwarded to the listener
-    private var startValue: Float? = 0f
-    private var endValue: Float? = startValue
+    @JvmField
+    var startValue: Float? = 0f
+    @JvmField
+    var endValue: Float? = startValue
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTextStrokeBinding.inflate(layoutInflater)
@@ -74,7 +77,7 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
             // Bound to the view lifecycle, so the list stops updating when the view is destroyed.
             viewModel.strokeColorsData.observe(viewLifecycleOwner,
                 EventObserver {
-                    colorAdapter.submitList(it)
+                    colorAdapter.setColors(it)
                 })
             binding.seekBarStroke.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
@@ -124,6 +127,9 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
 
     companion object {
         private const val DEFAULT_STROKE = 0
+
+        @JvmStatic
+        fun getBinding(fragment: TextStrokeFragment) = fragment.binding
     }
 
     override fun onValuePicked(value: Int) {

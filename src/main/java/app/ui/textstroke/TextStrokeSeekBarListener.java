@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.edit.tool.EditAction;
 import app.prefs.EditorPrefs;
-import y.l.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextStrokeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public final TextStrokeFragment owner;
@@ -34,7 +34,7 @@ public final class TextStrokeSeekBarListener implements SeekBar.OnSeekBarChangeL
     final EditorPrefs defaultSharedPref = owner.defaultSharedPref;
     // Without prefs the call throws here, so nothing is saved or tracked.
     if (defaultSharedPref == null) {
-      j.i("defaultSharedPref");
+      Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
       throw null;
     }
     // Saved as a float, not truncated to an int like the size and spacing values.
@@ -42,8 +42,8 @@ public final class TextStrokeSeekBarListener implements SeekBar.OnSeekBarChangeL
       (owner.endValue != null) ? (float) owner.endValue : (float) 0);
     if (owner.featureListener != null) {
       owner.featureListener.trackEvent(EditAction.TEXT_STROKE_SIZE,
-        y.i.c_2.a(new Object[] {(owner.startValue != null) ? (float) owner.startValue : (float) 0}),
-        y.i.c_2.a(new Object[] {(owner.endValue != null) ? (float) owner.endValue : (float) 0}));
+        kotlin.collections.CollectionsKt.arrayListOf(new Object[] {(owner.startValue != null) ? (float) owner.startValue : (float) 0}),
+        kotlin.collections.CollectionsKt.arrayListOf(new Object[] {(owner.endValue != null) ? (float) owner.endValue : (float) 0}));
     }
   }
 

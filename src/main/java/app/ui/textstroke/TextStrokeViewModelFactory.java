@@ -4,20 +4,23 @@ import android.content.Context;
 
 import com.velnonor.logomaker.screens.text_stroke.TextStrokeViewModel;
 
-import u.p.e0;
-import u.p.h0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class TextStrokeViewModelFactory implements u.n.a.b {
-  public final x.a.a<Context> contextProvider;
+import javax.inject.Provider;
+
+public final class TextStrokeViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<Context> contextProvider;
 
   @Override
-  public h0 a(final e0 extras) {
+  public ViewModel create(final SavedStateHandle extras) {
     // Each call builds a new view model with a context fetched from the provider; extras are
     // ignored.
     return new TextStrokeViewModel(contextProvider.get());
   }
 
-  public TextStrokeViewModelFactory(final x.a.a<Context> contextProvider) {
+  public TextStrokeViewModelFactory(final Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.contract.FeatureListener
+import app.contract.ProjectBridge
 import app.databinding.FragmentTextOpacityBinding
 import app.prefs.EditorPrefs
 import javax.inject.Inject
@@ -15,14 +16,24 @@ import javax.inject.Inject
 class BackgroundFragment : InjectableFragment() {
 
     var featureListener: FeatureListener? = null
+        set(value) {
+            field = value
+            projectBridge = value
+        }
+
+    // featureListener, as OpacitySeekBarListener reads it
+    @JvmField
+    var projectBridge: ProjectBridge? = null
     lateinit var binding: FragmentTextOpacityBinding
 
     @Inject
     lateinit var defaultSharedPref: EditorPrefs
 
-    var previousOpacity: Int? = DEFAULT_INDEX
+    @JvmField
+    var startOpacity: Int? = DEFAULT_INDEX
 
-    var currentOpacity: Int? = DEFAULT_INDEX
+    @JvmField
+    var opacity: Int? = DEFAULT_INDEX
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,5 +78,8 @@ class BackgroundFragment : InjectableFragment() {
     companion object {
 
         private val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: BackgroundFragment) = fragment.binding
     }
 }

@@ -8,39 +8,44 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for the injection component and injects the subclass
  * once it is attached.
  */
-public abstract class InjectableFragment extends Fragment implements v.a.b.b {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Volatile so the double-checked creation in w() hands other threads a fully built manager.
      */
-    public volatile v.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new v.a.a.c.c.f.a(layoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         // The manager is created at most once; the lock is taken only while the field is still
         // null.
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.w();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -53,8 +58,8 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
             Context context = super.getContext();
             // w() must return a FragmentInjector and this must be a BackgroundFragment, or the
             // casts below throw ClassCastException.
-            this.componentContext = new v.a.a.c.c.f.a(context, this);
-            ((FragmentInjector) w()).injectBackgroundFragment((BackgroundFragment) this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((FragmentInjector) generatedComponent()).injectBackgroundFragment((BackgroundFragment) this);
         }
     }
 
@@ -68,7 +73,7 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = c.f.a.a.F(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory == null) {
             return super.getDefaultViewModelProviderFactory();
         }
@@ -81,8 +86,8 @@ public abstract class InjectableFragment extends Fragment implements v.a.b.b {
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, or when the wrapped context belongs to the same
         // activity.
-        c.f.a.a.o(
-                contextWrapper == null || v.a.a.c.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         inject();

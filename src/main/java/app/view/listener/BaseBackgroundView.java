@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.logomaker.view.BackgroundView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager lazily and binds itself through it from every constructor.
  */
-public abstract class BaseBackgroundView extends FrameLayout implements v.a.b.b {
-    public v.a.a.c.c.f componentManager;
+public abstract class BaseBackgroundView extends FrameLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
 
     /**
      * The cast only succeeds for a BackgroundView; other subclasses throw ClassCastException.
@@ -18,18 +20,18 @@ public abstract class BaseBackgroundView extends FrameLayout implements v.a.b.b 
      */
     public void inject() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        ((BackgroundViewBinder) componentManager.w()).bindBackgroundView((BackgroundView) this);
+        ((BackgroundViewBinder) componentManager.generatedComponent()).bindBackgroundView((BackgroundView) this);
     }
 
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
 

@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.logomaker.view.DialogCategoryView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager on first use and binds itself from both constructors.
  */
-public abstract class BaseDialogCategoryView extends FrameLayout implements v.a.b.b {
-    public v.a.a.c.c.f componentManager;
+public abstract class BaseDialogCategoryView extends FrameLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
 
     /**
      * The cast only succeeds for a DialogCategoryView; other subclasses throw. Later calls reuse
@@ -18,18 +20,18 @@ public abstract class BaseDialogCategoryView extends FrameLayout implements v.a.
      */
     public void inject() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        ((DialogCategoryBinder) componentManager.w()).bindDialogCategoryView ((DialogCategoryView) this);
+        ((DialogCategoryBinder) componentManager.generatedComponent()).bindDialogCategoryView ((DialogCategoryView) this);
     }
 
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
 

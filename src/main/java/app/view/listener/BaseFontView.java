@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.logomaker.view.FontView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager on first use and binds itself from both constructors.
  */
-public abstract class BaseFontView extends FrameLayout implements v.a.b.b {
-    public v.a.a.c.c.f componentManager;
+public abstract class BaseFontView extends FrameLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
 
     /**
      * The cast only succeeds for a FontView; any other subclass throws. Later calls reuse the same
@@ -18,18 +20,18 @@ public abstract class BaseFontView extends FrameLayout implements v.a.b.b {
      */
     public void inject() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        ((FontViewBinder) componentManager.w()).bindFontView((FontView) this);
+        ((FontViewBinder) componentManager.generatedComponent()).bindFontView((FontView) this);
     }
 
 
     @Override
-    public final Object w() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new v.a.a.c.c.f(this, false);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.w();
+        return componentManager.generatedComponent();
     }
 
 

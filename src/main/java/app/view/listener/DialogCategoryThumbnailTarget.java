@@ -12,7 +12,7 @@ import com.photo_lab.logo_maker.R;
 /**
  * Shows a loaded category thumbnail and styles the row as selected or unselected.
  */
-public final class DialogCategoryThumbnailTarget extends c.c.a.p.h.c_2 {
+public final class DialogCategoryThumbnailTarget extends com.bumptech.glide.request.target.CustomTarget {
 
     public final DialogCategoryView categoryView;
     public final int position;
@@ -23,7 +23,7 @@ public final class DialogCategoryThumbnailTarget extends c.c.a.p.h.c_2 {
     }
 
     @Override
-    public void b(Object obj, c.c.a.p.i.f transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Context context;
         int colorRes;
         TextView textView;
@@ -33,31 +33,31 @@ public final class DialogCategoryThumbnailTarget extends c.c.a.p.h.c_2 {
         DialogCategoryView.getImageSticker(categoryView).setImageDrawable(bitmapDrawable);
         // Highlight the item if it is the stored selected position
         if (categoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0) == position) {
-            Drawable drawable = u.i.b.c_2.j0(DialogCategoryView.getImageSticker(categoryView).getDrawable());
-            u.i.b.c_2.d0(drawable, u.i.c.a.a(categoryView.getContext(), R.color.color_accent));
-            categoryView.viewSelectedItem.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.color_accent));
-            categoryView.layoutCategory.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.stickerCategoryColor));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(DialogCategoryView.getImageSticker(categoryView).getDrawable());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.color_accent));
+            categoryView.viewSelectedItem.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.color_accent));
+            categoryView.layoutCategory.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.stickerCategoryColor));
             context = categoryView.getContext();
             colorRes = R.color.color_accent;
             textView = categoryView.stickerCategoryName;
         } else {
-            Drawable drawable = u.i.b.c_2.j0(DialogCategoryView.getImageSticker(categoryView).getDrawable());
-            u.i.b.c_2.d0(drawable, u.i.c.a.a(categoryView.getContext(), R.color.colorTitleBar));
-            categoryView.viewSelectedItem.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.white));
-            categoryView.layoutCategory.setBackground(u.i.c.a.b(categoryView.getContext(), R.color.white));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(DialogCategoryView.getImageSticker(categoryView).getDrawable());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.colorTitleBar));
+            categoryView.viewSelectedItem.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
+            categoryView.layoutCategory.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
             context = categoryView.getContext();
             colorRes = R.color.colorTitleBar;
             textView = categoryView.stickerCategoryName;
         }
 
         // Both branches only choose the text color and view, so the color is applied once here.
-        textView.setTextColor(u.i.c.a.a(context, colorRes));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     }
 
     /**
      * Left empty: the previous thumbnail and row styling stay as they were.
      */
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

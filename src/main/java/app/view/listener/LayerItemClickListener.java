@@ -3,7 +3,7 @@ package app.view.listener;
 import android.view.View;
 
 import com.velnonor.logomaker.view.LayerView;
-import app.edit.sticker.Sticker;
+import app.sticker.editor.core.sticker.Sticker;
 
 public final class LayerItemClickListener implements View.OnClickListener {
 

@@ -1,15 +1,15 @@
 package com.velnonor.logomaker;
 
-import c.e.b.b.a.y.b;
-import c.e.b.b.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stateless singleton handed to o.k at start-up; its callback ignores the status.
  */
-public final class InitListener implements c_2 {
+public final class InitListener implements OnInitializationCompleteListener {
     public static final InitListener INSTANCE = new InitListener();
 
     @Override // c.e.b.b.a.y.c_2
-    public final void a(b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

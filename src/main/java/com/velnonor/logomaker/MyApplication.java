@@ -2,31 +2,31 @@ package com.velnonor.logomaker;
 
 import app.base.BaseApplication;
 
-import c.e.b.b.a.c0.c_2;
-import c.e.b.b.a.e;
-import c.e.b.b.a.f;
-import c.e.b.b.a.o;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.k;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class MyApplication extends BaseApplication {
     public static final MyApplication instance = null;
-    public e adLoader;
+    public AdLoader adLoader;
 
     @Override
     public void onCreate() {
         // Base application setup runs before the other startup calls.
         super.onCreate();
-        k.v(true);
-        o.k(this, InitListener.INSTANCE);
-        this.adLoader.a(new f.a().a(), 5);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        MobileAds.initialize(this, InitListener.INSTANCE);
+        this.adLoader.loadAds(new AdRequest.Builder().build(), 5);
     }
 
     /**
      * Static list shared process-wide; it lives as long as the process.
      */
-    public static List<c_2> items = new ArrayList<>();
+    public static List<NativeAd> items = new ArrayList<>();
 }

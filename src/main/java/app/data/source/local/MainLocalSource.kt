@@ -166,7 +166,7 @@ class MainLocalSource(val context: Context) : DraftRepository {
             Result.Error(e, -1)
         }
     }
-    override suspend fun fetchDrafts(): Result<List<Draft>> = withContext(Dispatchers.IO) {
+    override suspend fun fetchDrafts(): Result<MutableList<Draft>> = withContext(Dispatchers.IO) {
         try{
             defaultSharedPref = EditorPrefs(context)
             val gson = Gson()
@@ -175,7 +175,7 @@ class MainLocalSource(val context: Context) : DraftRepository {
             val json = defaultSharedPref.prefs.getString("DRAFT_LIST", "[]")
             // The TypeToken subclass keeps the List<Draft> element type at runtime so Gson builds
             // Draft objects.
-            val list : List<Draft> = gson.fromJson(json, DraftListTypeToken().type)
+            val list : MutableList<Draft> = gson.fromJson(json, DraftListTypeToken().type)
             Result.Success(list)
         }catch (e: Exception){
             Result.Error(e, -1)

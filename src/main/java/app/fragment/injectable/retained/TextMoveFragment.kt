@@ -8,14 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.FragmentAdjustDetailsBinding
-import app.interfaces.FeatureListener
+import app.contract.FeatureListener
+import unnamed.TextStickerLongClickListener
+import unnamed.TextStickerMoveListener
 
 class TextMoveFragment : InjectableRetainedFragment() {
     lateinit var binding: FragmentAdjustDetailsBinding
+    @JvmField
     var listener: FeatureListener? = null
 
     // Repeats the move of the held arrow every 100 ms until no arrow is pressed
-    inner class ArrowRepeater : Runnable {
+    inner class TextMoveRepeater : Runnable {
         override fun run() {
             // Drops any pending copy first so only one repeat is ever queued.
             handler.removeCallbacks(this)
@@ -35,6 +38,7 @@ class TextMoveFragment : InjectableRetainedFragment() {
             handler.postDelayed(this, 100)
         }
     }
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {

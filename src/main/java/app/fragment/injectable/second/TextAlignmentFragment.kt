@@ -7,17 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.databinding.FragmentTextAlignmentBinding
-import app.interfaces.FeatureListener
+import app.contract.FeatureListener
 import app.prefs.EditorPrefs
 import app.resources.ActivityLauncher
 import com.google.android.material.textview.MaterialTextView
 import com.photo_lab.logo_maker.R
+import unnamed.TextAlignClickListener
 
 class TextAlignmentFragment : InjectableSecondFragment() {
+    @JvmField
     var alignment = 1
     lateinit var defaultSharedPref: EditorPrefs
     lateinit var binding: FragmentTextAlignmentBinding
+    @JvmField
     var listener: FeatureListener? = null
+
+    fun getSharedPref() = defaultSharedPref
 
 
     override fun onAttach(context: Context) {

@@ -16,9 +16,9 @@ import com.photo_lab.logo_maker.R;
  */
 public final class BGCategoryChildView extends FrameLayout {
 
-    public ImageView imageView;
-    public MaterialCardView cardView;
-    public ShimmerFrameLayout shimmerLayout;
+    public ImageView bgImage;
+    public MaterialCardView bgCard;
+    public ShimmerFrameLayout layoutShimmerEffect;
     public OnCategoryChildSelectedListener listener;
 
     public BGCategoryChildView(Context context, AttributeSet attrs) {
@@ -34,11 +34,11 @@ public final class BGCategoryChildView extends FrameLayout {
      */
     private final void getReferences() {
         View findViewById = this.findViewById(R.id.img_category_child);
-        this.imageView = (ImageView) findViewById;
+        this.bgImage = (ImageView) findViewById;
         View findViewById2 = this.findViewById(R.id.card_category_child);
-        this.cardView = (MaterialCardView) findViewById2;
+        this.bgCard = (MaterialCardView) findViewById2;
         View findViewById3 = this.findViewById(R.id.layout_shimmer_effect);
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById3;
+        this.layoutShimmerEffect = (ShimmerFrameLayout) findViewById3;
     }
 
     @Override

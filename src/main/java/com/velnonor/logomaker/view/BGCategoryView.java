@@ -21,11 +21,11 @@ import com.photo_lab.logo_maker.R;
  */
 public final class BGCategoryView extends FrameLayout implements CategoryChildAdapter.ChildSelectionListener {
 
-    public ImageView arrowImage;
-    public CategoryChildAdapter categoryAdapter;
-    public TextView titleText;
-    public RecyclerView recyclerView;
-    public ShimmerFrameLayout shimmerTextLayout, shimmerImageLayout;
+    public ImageView imgArrow;
+    public CategoryChildAdapter categoryChildAdapter;
+    public TextView categoryTitle;
+    public RecyclerView categoryRecyclerView;
+    public ShimmerFrameLayout layoutShimmerEffectText, layoutShimmerEffectImage;
     public OnCategorySelectedListener listener;
 
     public BGCategoryView(Context context, AttributeSet attrs) {
@@ -39,17 +39,17 @@ public final class BGCategoryView extends FrameLayout implements CategoryChildAd
      */
     private final void getReferences() {
         View imageView = this.findViewById(R.id.img_arrow);
-        this.arrowImage = (ImageView) imageView;
+        this.imgArrow = (ImageView) imageView;
         View categoryLayout = this.findViewById(R.id.category_layout);
         ConstraintLayout layout = (ConstraintLayout) categoryLayout;
         View textView = this.findViewById(R.id.txt_category_title);
-        this.titleText = (TextView) textView;
+        this.categoryTitle = (TextView) textView;
         View shimmerLayoutText = this.findViewById(R.id.layout_shimmer_effect_text);
-        this.shimmerTextLayout = (ShimmerFrameLayout) shimmerLayoutText;
+        this.layoutShimmerEffectText = (ShimmerFrameLayout) shimmerLayoutText;
         View shimmerLayoutImage = this.findViewById(R.id.layout_shimmer_effect_image);
-        this.shimmerImageLayout = (ShimmerFrameLayout) shimmerLayoutImage;
+        this.layoutShimmerEffectImage = (ShimmerFrameLayout) shimmerLayoutImage;
         View recycleView = this.findViewById(R.id.recycler_view_category_item);
-        this.recyclerView =(RecyclerView) recycleView;
+        this.categoryRecyclerView =(RecyclerView) recycleView;
     }
 
     @Override

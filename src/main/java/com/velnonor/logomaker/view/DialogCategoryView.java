@@ -32,6 +32,13 @@ public final class DialogCategoryView extends BaseDialogCategoryView {
      * Only stored and returned in this class; callers set it through setDefaultSharedPref.
      */
     public EditorPrefs defaultSharedPref;
+    /**
+     * The same views as titleText, categoryLayout and selectedItemView, under the names the
+     * thumbnail target uses.
+     */
+    public TextView stickerCategoryName;
+    public ConstraintLayout layoutCategory;
+    public View viewSelectedItem;
 
     public DialogCategoryView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -55,6 +62,13 @@ public final class DialogCategoryView extends BaseDialogCategoryView {
         this.categoryLayout = (ConstraintLayout) findViewById4;
         View findViewById5 = this.findViewById(R.id.view_selected_item);
         this.selectedItemView = findViewById5;
+        this.stickerCategoryName = this.titleText;
+        this.layoutCategory = this.categoryLayout;
+        this.viewSelectedItem = this.selectedItemView;
+    }
+
+    public static ImageView getImageSticker(DialogCategoryView view) {
+        return view.imageSticker;
     }
 
     public final EditorPrefs getDefaultSharedPref() {

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.c.a.b;
-import c.c.a.g;
-import c.c.a.p.h.c_2;
-import c.c.a.p.i.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.photo_lab.logo_maker.R;
@@ -61,18 +61,18 @@ public final class GradientColorView extends FrameLayout {
     public final void setGradientItem(final String gradientPath) {
         if (!gradientPath.equals("")) {
             // bitmap request with a cross-fade, sized 200x200
-            g requestBuilder = b.e(getContext()).k();
-            requestBuilder.w(c.c.a.l.p.c.g.b(1000));
-            g sizedBuilder = (g) requestBuilder.g(200, 200);
-            sizedBuilder.u(Uri.parse(gradientPath));
-            c_2 target = new c_2() {
+            RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
+            requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
+            RequestBuilder sizedBuilder = (RequestBuilder) requestBuilder.override(200, 200);
+            sizedBuilder.load(Uri.parse(gradientPath));
+            CustomTarget target = new CustomTarget() {
 
                 @Override
-                public void g(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                 }
 
                 @Override
-                public void b(Object obj, f transition) {
+                public void onResourceReady(Object obj, Transition transition) {
                     Bitmap bitmap = (Bitmap) obj;
                     FrameLayout s = GradientColorView.this.shimmerLayout;
                     s.setVisibility(View.INVISIBLE);
@@ -82,7 +82,7 @@ public final class GradientColorView extends FrameLayout {
                     background.setImageBitmap(bitmap);
                 }
             };
-            sizedBuilder.r(target);
+            sizedBuilder.into(target);
         }else {
             ImageView background = this.backgroundGradient;
             background.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.c.a.b;
-import c.c.a.g;
-import c.c.a.p.h.c_2;
-import c.c.a.p.i.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.photo_lab.logo_maker.R;
@@ -44,21 +44,20 @@ public final class ImageChildView extends FrameLayout {
                 // leaves both views' visibility unchanged.
                 try {
 
-                    g requestBuilder =  b.e(getContext()).k();
-                    requestBuilder.w(c.c.a.l.p.c.g.b(1000));
+                    RequestBuilder requestBuilder =  Glide.with(getContext()).asBitmap();
+                    requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
                     // the uri is set directly as the request's model
-                    requestBuilder.K = imagePath;
-                    requestBuilder.N = true;
+                    requestBuilder.load(imagePath);
 
-                    g sizedBuilder = (g) requestBuilder.g(300, 300);
-                    c_2 target = new c_2() {
+                    RequestBuilder sizedBuilder = (RequestBuilder) requestBuilder.override(300, 300);
+                    CustomTarget target = new CustomTarget() {
 
                         @Override
-                        public void g(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
                         }
 
                         @Override
-                        public void b(Object obj, f transition) {
+                        public void onResourceReady(Object obj, Transition transition) {
                             Bitmap bitmap = (Bitmap) obj;
                             FrameLayout shimmer = ImageChildView.this.shimmerLayout;
                             shimmer.setVisibility(View.INVISIBLE);
@@ -68,7 +67,7 @@ public final class ImageChildView extends FrameLayout {
                             background1.setImageBitmap(bitmap);
                         }
                     };
-                    sizedBuilder.r(target);
+                    sizedBuilder.into(target);
                 } catch (Exception e) {
                 }
             }else {
@@ -96,7 +95,7 @@ public final class ImageChildView extends FrameLayout {
     private void getReferences(){
 
         View cardView = findViewById(R.id.card_bg_image);
-        u.e.c.a cardBgImage = (u.e.c.a) cardView;
+        androidx.cardview.widget.CardView cardBgImage = (androidx.cardview.widget.CardView) cardView;
         View galleryView = findViewById(R.id.img_gallery);
         this.backgroundImage = (ImageView) galleryView;
 

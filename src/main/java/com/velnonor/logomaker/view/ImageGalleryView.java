@@ -18,7 +18,7 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.List;
 
-import y.e;
+import kotlin.Pair;
 
 /**
  * One dated group of saved images. Its child adapter is supplied from outside, and child clicks
@@ -43,16 +43,16 @@ public final class ImageGalleryView extends BaseImageGalleryView implements Imag
      * setImgChildAdapter must be called first. imageItem.f becomes the date text and imageItem.g
      * the adapter's image list.
      */
-    public final void setImageItem(e<String, ? extends List<Uri>> imageItem){
+    public final void setImageItem(Pair<String, ? extends List<Uri>> imageItem){
 
         // This only hides the shimmer; an empty f leaves its visibility as it was.
-        if (!"".equals(imageItem.f)) {
+        if (!"".equals(imageItem.getFirst())) {
             FrameLayout shimmer = this.shimmerLayout;
             shimmer.setVisibility(View.GONE);
         }
 
         TextView dataText = this.dateText;
-        dataText.setText(imageItem.f);
+        dataText.setText(imageItem.getFirst());
         RecyclerView imgRecyclerView = this.imageRecyclerView;
             ImageChildAdapter imageChildAdapter = this.imgChildAdapter;
             imgRecyclerView.setAdapter(imageChildAdapter);
@@ -63,7 +63,7 @@ public final class ImageGalleryView extends BaseImageGalleryView implements Imag
             // Routes child clicks back through onChildImageSelected to this view's own listener.
             imgChildAdapterItem.listener = this;
             ImageChildAdapter imgChildAdapterItem2  = this.imgChildAdapter;
-            imgChildAdapterItem2.images = imageItem.g;
+            imgChildAdapterItem2.images = imageItem.getSecond();
             // The image list is replaced directly, so the adapter must be told to rebind every
             // row.
             imgChildAdapterItem2.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.theme.sticker.Sticker;
+import app.sticker.editor.core.sticker.Sticker;
 
 import com.photo_lab.logo_maker.R;
 
@@ -18,8 +18,8 @@ import com.photo_lab.logo_maker.R;
  */
 public final class LayerView extends FrameLayout {
     public OnLayerActionListener listener;
-    public ImageView stickerUpButton,stickerDownButton,stickerPreview;
-    public TextView stickerText;
+    public ImageView upButton,downButton,previewImage;
+    public TextView previewText;
     public ImageView deleteButton;
 
     public LayerView(Context context,  AttributeSet attrs) {
@@ -32,13 +32,13 @@ public final class LayerView extends FrameLayout {
 
     private void getReferences() {
         View upView = findViewById(R.id.img_sticker_up);
-        this.stickerUpButton = (ImageView) upView;
+        this.upButton = (ImageView) upView;
         View downView = findViewById(R.id.img_sticker_down);
-        this.stickerDownButton = (ImageView) downView;
+        this.downButton = (ImageView) downView;
         View previewView = findViewById(R.id.img_sticker_preview);
-        this.stickerPreview = (ImageView) previewView;
+        this.previewImage = (ImageView) previewView;
         View textView = findViewById(R.id.txt_sticker_text);
-        this.stickerText = (TextView) textView;
+        this.previewText = (TextView) textView;
         View deleteView = findViewById(R.id.img_delete_sticker);
         this.deleteButton = (ImageView) deleteView;
     }

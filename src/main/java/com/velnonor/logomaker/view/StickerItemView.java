@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import app.prefs.EditorPrefs;
 import app.view.listener.BaseStickerItemView;
 
-import c.c.a.b;
-import c.c.a.g;
-import c.c.a.p.h.c_2;
-import c.c.a.p.i.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.photo_lab.logo_maker.R;
@@ -75,19 +75,19 @@ public final class StickerItemView extends BaseStickerItemView {
         int width = (int) ((((double) getDefaultSharedPref().getScreenWidth()) / 3.75d) / 1.5d);
         if (!stickerPath.equals("")){
 
-            g requestBuilder = (g) ((g) b.e(getContext())
-                    .k()
-                    .g(width, width));
-            requestBuilder.u(Uri.parse(stickerPath));
-            requestBuilder.w(c.c.a.l.p.c.g.b(1000));
-            c_2 target = new c_2() {
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .asBitmap()
+                    .override(width, width));
+            requestBuilder.load(Uri.parse(stickerPath));
+            requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
+            CustomTarget target = new CustomTarget() {
 
                 @Override
-                public void g(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                 }
 
                 @Override
-                public void b(Object obj, f transition) {
+                public void onResourceReady(Object obj, Transition transition) {
                     Bitmap bitmap = (Bitmap) obj;
                     FrameLayout s = StickerItemView.this.shimmerLayout;
                     s.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public final class StickerItemView extends BaseStickerItemView {
                     image.setImageBitmap(bitmap);
                 }
             };
-            requestBuilder.r(target);
+            requestBuilder.into(target);
         }else {
             ImageView stickerImage1 = this.stickerItemImage;
             stickerImage1.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import app.sticker.history.StickerHistory
 import editor.gesture.GestureClock
 import editor.gesture.GestureMath
 import app.resources.ActivityLauncher
+import app.base.lib.sticker.selection.SelectionHandler
 
 import com.photo_lab.logo_maker.R
 
@@ -64,7 +65,7 @@ class CanvasView(
     private var defaultGridSize: Float
 
     private var backgroundColor: Int = -1
-    private var gridView: StickerGridView? = null
+    var gridView: StickerGridView? = null
     private var viewWidth: Int = 0
 
     private var transformMatrix = Matrix()
@@ -75,8 +76,20 @@ class CanvasView(
     private var pinchDistance = 0f
     private var rotateStartAngle = 0f
 
-    var currentSticker: Sticker? = null
-        private set
+    /**
+     * Java code clears the selection through this field; currentSticker reads and writes it.
+     */
+    @JvmField
+    var selectedSticker: Sticker? = null
+
+    var currentSticker: Sticker?
+        get() = selectedSticker
+        private set(value) {
+            selectedSticker = value
+        }
+
+    @JvmField
+    val selectionHandler: SelectionHandler? = SelectionHandler(this)
 
     private val firstPointerId: Int = 1
     private val secondPointerId: Int = 2
@@ -111,7 +124,7 @@ class CanvasView(
 
     private var effectSticker: ImageSticker? = null
     private var stickerListener: EditListener? = null
-    private val stickerHistory: StickerHistory
+    @JvmField val stickerHistory: StickerHistory
 
     /**
      * Alpha from 0 to 255 that is restored on the selected sticker when a drag ends, since a drag
@@ -354,7 +367,7 @@ class CanvasView(
 
                     "TEXT_SIZE" -> {
                         textSticker.isAlignmentSet = false
-                        textSticker.updateTextSize(objects as Float)
+                        textSticker.updateTextSize((objects as Number).toFloat())
                     }
 
                     "TEXT_COLOR" -> {
@@ -461,7 +474,7 @@ class CanvasView(
                     "TEXT_STROKE_SIZE" -> {
                         // Stroke size, shadow opacity and offsets, and spacing changes add no
                         // history record.
-                        textSticker.updateStrokeSize(objects as Float)
+                        textSticker.updateStrokeSize((objects as Number).toFloat())
                     }
 
                     "TEXT_SHADOW_COLOR" -> {
@@ -484,11 +497,11 @@ class CanvasView(
 
                     "TEXT_SHADOW_HORIZONTAL" -> { textSticker.updateShadowHorizontal(objects as Float) }
 
-                    "TEXT_WORD_SPACING" -> { textSticker.updateWordSpacing(objects as Float) }
+                    "TEXT_WORD_SPACING" -> { textSticker.updateWordSpacing((objects as Number).toFloat()) }
 
-                    "TEXT_LETTER_SPACING" -> { textSticker.updateLetterSpacing(objects as Float) }
+                    "TEXT_LETTER_SPACING" -> { textSticker.updateLetterSpacing((objects as Number).toFloat()) }
 
-                    "TEXT_LINE_SPACING" -> { textSticker.updateLineSpacing(objects as Float) }
+                    "TEXT_LINE_SPACING" -> { textSticker.updateLineSpacing((objects as Number).toFloat()) }
 
                     "TEXT_ALIGNMENT" -> {
                         // The alignment flag is recorded with the state, so undo can restore both;
@@ -726,6 +739,7 @@ class CanvasView(
             "CANVAS_BACKGROUND_SOLID_COLOR" -> {
                 setBackgroundColor(objects as Int)
             }
+            "CANVAS_BACKGROUND_IMAGE" -> setBackgroundImage(objects as Bitmap)
             "CANVAS_BACKGROUND_EFFECT" -> {
 
                 // The effect is scaled to a square of viewWidth / scale units, which fills
@@ -750,6 +764,9 @@ class CanvasView(
             "CANVAS_EFFECT_OPACITY" -> {
                 effectSticker?.applyOpacity(objects as Int)
             }
+            "DRAW_COLOR" -> gridView?.setDrawColor(objects as Int)
+            "BRUSH_SIZE" -> gridView?.setBrushSize(objects as Float)
+            "ERASER_SIZE" -> gridView?.setEraserSize(objects as Float)
             else -> { }
         }
 
@@ -1204,5 +1221,7 @@ class CanvasView(
     fun setOnStickerOperationListener(listener: EditListener) {
         stickerListener = listener
     }
+
+    fun putExtra(tag: String, value: Any) = applyStickerProperty(tag, value)
 
 }

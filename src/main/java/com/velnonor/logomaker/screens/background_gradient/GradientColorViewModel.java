@@ -8,18 +8,18 @@ import com.velnonor.logomaker.data.model.Result;
 
 import java.util.List;
 
-import s.a.w1.a0_2;
-import s.a.w1.x_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import u.i.b.c_2;
-import u.p.h0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class GradientColorViewModel extends h0 {
-    public final a0_2<Result<List<String>>> gradients;
+public final class GradientColorViewModel extends ViewModel {
+    public final StateFlow<Result<List<String>>> gradients;
 
     public GradientColorViewModel(MainLocalSourceHolderM gradientRepo) {
         // Built once per model from the gradient repository, so every reader of gradients shares
         // one flow object.
-        this.gradients = ActivityLauncher.toStateFlow(ActivityLauncher.toFlow(new GradientColorsFetch(gradientRepo, null)), c_2.H(this), x_2.a.b, null);
+        this.gradients = ActivityLauncher.toStateFlow(ActivityLauncher.toFlow(new GradientColorsFetch(gradientRepo)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), null);
     }
 }

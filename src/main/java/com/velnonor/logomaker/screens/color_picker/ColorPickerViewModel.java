@@ -11,12 +11,12 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.ArrayList;
 
-import u.p.h0;
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ColorPickerViewModel extends h0 {
+public final class ColorPickerViewModel extends ViewModel {
     public final LiveData<Event<ArrayList<Integer>>> colors;
-    public final w_2<Event<ArrayList<Integer>>> mutableColors = new w_2<>();
+    public final MutableLiveData<Event<ArrayList<Integer>>> mutableColors = new MutableLiveData<>();
 
     public ColorPickerViewModel(Context context) {
         ArrayList arrayList = new ArrayList();
@@ -25,7 +25,7 @@ public final class ColorPickerViewModel extends h0 {
             for (String str : stringArray) {
                 arrayList.add(Integer.valueOf(Color.parseColor(str)));
             }
-            this.mutableColors.i(new Event<>(arrayList));
+            this.mutableColors.setValue(new Event<>(arrayList));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,12 @@
 package com.velnonor.logomaker.screens.editor
 
-import c.e.b.b.a.y.b
-import c.e.b.b.a.y.c_2
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Implements c_2 with an a that ignores every status it receives.
  */
-object EditorActivityNoOpListener : c_2 {
-    override fun a(status: b) {
+object EditorActivityNoOpListener : OnInitializationCompleteListener {
+    override fun onInitializationComplete(status: InitializationStatus) {
     }
 }

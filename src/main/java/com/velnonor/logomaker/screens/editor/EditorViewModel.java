@@ -6,12 +6,12 @@ import android.os.Build;
 import android.text.Layout;
 
 import app.prefs.EditorPrefs;
-import app.theme.sticker.TextSticker;
+import app.sticker.editor.core.sticker.TextSticker;
 import app.util.AppUtils;
 
-import u.p.h0;
+import androidx.lifecycle.ViewModel;
 
-public final class EditorViewModel extends h0 {
+public final class EditorViewModel extends ViewModel {
     public final EditorPrefs sharedPref;
 
     // Resets the editor preferences to their default values.

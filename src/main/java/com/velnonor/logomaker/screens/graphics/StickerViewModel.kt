@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.fetch.FetchStickerCategories
 import app.data.fetch.FetchStickersByCategory
 import app.data.fetch.MainLocalSourceHolderT
+import com.velnonor.logomaker.data.model.Result
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,20 +24,20 @@ class StickerViewModel(private val stickerRepo: MainLocalSourceHolderT) : ViewMo
     private var selectedCategory: Flow<String> = categoryChannel.receiveAsFlow()
 
     /**
-     * Starts on the first collector, then stays active for viewModelScope; holds null until a
+     * Starts on the first collector, then stays active for viewModelScope; holds Loading until a
      * value arrives.
      */
-    val stickers = flow(FetchStickerCategories(stickerRepo, null)).stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val stickers = flow(FetchStickerCategories(stickerRepo)).stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
     // switches to the stickers of the most recently selected category
     val filteredStickers = selectedCategory.flatMapLatest { category ->
-        flow(FetchStickersByCategory(stickerRepo, category, null)).stateIn(viewModelScope, SharingStarted.Lazily, null)
+        flow(FetchStickersByCategory(stickerRepo, category)).stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
     }
 
     /**
      * Launched because send suspends until the selection is collected.
      */
-    fun onCategorySelected(category: String) {
+    fun selectCategory(category: String) {
         viewModelScope.launch {
             categoryChannel.send(category)
         }

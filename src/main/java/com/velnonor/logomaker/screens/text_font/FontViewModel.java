@@ -5,36 +5,36 @@ import androidx.lifecycle.ViewModel;
 import app.data.fetch.FontsFetch;
 import app.data.fetch.MainLocalSourceHolderK;
 
-import app.resources.a;
+import app.resources.ActivityLauncher;
 
 import com.velnonor.logomaker.data.model.Result;
 
 import java.util.List;
 import java.util.Objects;
 
-import s.a.b0;
-import s.a.w1.a0_2;
-import s.a.w1.e;
-import s.a.w1.x_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import u.i.b.c_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the font list as fonts, assigned once in the constructor from a fetch over fontRepo.
  */
 public final class FontViewModel extends ViewModel {
 
-    public final a0_2<Result<List<String>>> fonts;
+    public final StateFlow<Result<List<String>>> fonts;
 
     public FontViewModel(
             MainLocalSourceHolderK fontRepo
     ) {
-        e ef = a.k(new FontsFetch(fontRepo, null));
-        b0 scope = c_2.H(this);
+        Flow<Result<List<String>>> ef = ActivityLauncher.toFlow(new FontsFetch(fontRepo));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
-        // Throws NullPointerException, before fonts is assigned, if x_2.a_4 is null.
-        Objects.requireNonNull(x_2.a_4);
-        fonts = a.i0(ef, scope, x_2.a.b, null);
+        // Throws NullPointerException, before fonts is assigned, if SharingStarted.Companion is null.
+        Objects.requireNonNull(SharingStarted.Companion);
+        fonts = ActivityLauncher.toStateFlow(ef, scope, SharingStarted.Companion.getLazily(), null);
     }
 
 }

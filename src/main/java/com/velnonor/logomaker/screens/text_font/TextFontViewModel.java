@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.event.Event;
 
-import u.p.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TextFontViewModel extends ViewModel {
 
-    public final w_2<Event<String[]>> fontNames = new w_2<>();
+    public final MutableLiveData<Event<String[]>> fontNames = new MutableLiveData<>();
 
     public TextFontViewModel(Context context) {
         try {
@@ -18,7 +18,7 @@ public final class TextFontViewModel extends ViewModel {
             // fontNames never receives a value.
             String[] list = context.getAssets().list("fonts");
             if (list != null) {
-                fontNames.i(new Event<>(list));
+                fontNames.setValue(new Event<>(list));
             }
         } catch (Exception e) {
             e.printStackTrace();

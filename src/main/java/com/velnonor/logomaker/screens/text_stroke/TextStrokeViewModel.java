@@ -12,15 +12,19 @@ import com.photo_lab.logo_maker.R;
 
 import java.util.ArrayList;
 
-import u.p.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TextStrokeViewModel extends ViewModel {
 
-    public final w_2<Event<ArrayList<Integer>>> strokeColors = new w_2<>();
+    public final MutableLiveData<Event<ArrayList<Integer>>> strokeColors = new MutableLiveData<>();
     /**
      * Same object as strokeColors, exposed through the read-only LiveData type.
      */
     public final LiveData<Event<ArrayList<Integer>>> strokeColorsData = strokeColors;
+
+    public LiveData<Event<ArrayList<Integer>>> getStrokeColorsData() {
+        return strokeColorsData;
+    }
 
     public TextStrokeViewModel(Context context) {
         ArrayList<Integer> colors = new ArrayList<>();
@@ -31,7 +35,7 @@ public final class TextStrokeViewModel extends ViewModel {
             for (String color : colorArray) {
                 colors.add(Color.parseColor(color));
             }
-            strokeColors.i(new Event<ArrayList<Integer>>(colors));
+            strokeColors.setValue(new Event<ArrayList<Integer>>(colors));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,23 +8,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.photo_lab.logo_maker.R;
 
-public final class AdjustDetailsBinding {
+public final class FragmentAdjustDetailsBinding {
     public final ConstraintLayout rootView;
-    public final TextView moveDownText;
-    public final TextView moveLeftText;
-    public final TextView moveRightText;
-    public final TextView moveUpText;
+    public final TextView txtMoveDown;
+    public final TextView txtMoveLeft;
+    public final TextView txtMoveRight;
+    public final TextView txtMoveUp;
 
-    public AdjustDetailsBinding(ConstraintLayout rootView, TextView txtMoveDown,
+    public FragmentAdjustDetailsBinding(ConstraintLayout rootView, TextView txtMoveDown,
             TextView txtMoveLeft, TextView txtMoveRight, TextView txtMoveUp) {
   this.rootView = rootView;
-  this.moveDownText = txtMoveDown;
-  this.moveLeftText = txtMoveLeft;
-  this.moveRightText = txtMoveRight;
-  this.moveUpText = txtMoveUp;
+  this.txtMoveDown = txtMoveDown;
+  this.txtMoveLeft = txtMoveLeft;
+  this.txtMoveRight = txtMoveRight;
+  this.txtMoveUp = txtMoveUp;
     }
 
-    public static AdjustDetailsBinding inflate(LayoutInflater inflater) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentAdjustDetailsBinding inflate(LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the caller must attach the returned
         // root itself.
         View view = inflater.inflate(R.layout.fragment_adjust_details, null, false);
@@ -45,7 +49,7 @@ public final class AdjustDetailsBinding {
                     if (txtMoveUp != null) {
                         // This cast assumes the layout root is a ConstraintLayout; any other root
                         // type makes it throw.
-                        return new AdjustDetailsBinding((ConstraintLayout) view, txtMoveDown,
+                        return new FragmentAdjustDetailsBinding((ConstraintLayout) view, txtMoveDown,
                                 txtMoveLeft, txtMoveRight, txtMoveUp);
                     }
                 }

@@ -1,0 +1,6 @@
+package app.background.effect
+
+/**
+ * EffectDetailsFragment names the adapter's nested listener without its outer class.
+ */
+typealias EffectSelectListener = EffectAdapter.EffectSelectListener

@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias ValueListener = BaseDialogFragment.ValueListener

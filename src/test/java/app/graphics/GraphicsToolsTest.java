@@ -1,0 +1,165 @@
+package app.graphics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.photo_lab.logo_maker.R;
+import com.velnonor.libraries.sticker.features.CanvasView;
+import com.velnonor.logomaker.screens.editor.EditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import app.color.ColorPickerFragment;
+import app.dialog.StickerDialogFragment;
+import app.editor.jobs.EditorDetailsFragment;
+import app.sticker.editor.core.sticker.ImageSticker;
+
+/**
+ * The graphics tab of the editor (J23 to J28), each tool through its own buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GraphicsToolsTest {
+    private EditorActivity activity;
+    private CanvasView canvas;
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
+    /** Starts the editor and opens the graphics tab. */
+    private void openGraphics() {
+        activity = Robolectric.buildActivity(EditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)).setup().get();
+        canvas = activity.binding.canvasView;
+        tap(R.id.txt_bg);
+    }
+
+    private void tap(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    private Fragment tool() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_graphics_frame);
+    }
+
+    private ImageSticker addPickedSticker() throws Exception {
+        tap(R.id.txt_add_graphics);
+        StickerDialogFragment dialog = (StickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Sticker");
+        RecyclerView items = dialog.stickerItemRecyclerView;
+        waitFor(() -> dialog.categoryAdapter.getItemCount() == 12 && !dialog.stickerItemAdapter.stickers.get(0).isEmpty());
+        String path = dialog.stickerItemAdapter.stickers.get(0);
+        items.measure(1000, 1000);
+        items.layout(0, 0, 1000, 1000);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_sticker_item).performClick();
+        waitFor(() -> canvas.getStickerArrayList().size() == 1);
+        ImageSticker sticker = (ImageSticker) canvas.getStickerArrayList().get(0);
+        assertEquals(path, sticker.path);
+        return sticker;
+    }
+
+    private void stroke() {
+        View grid = activity.getToolController();
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{10, 10}, {60, 80}, {120, 40}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], points[i][0], points[i][1], 0));
+        }
+    }
+
+    private float[] matrix(ImageSticker sticker) {
+        float[] values = new float[9];
+        sticker.matrix.getValues(values);
+        return values;
+    }
+
+    // J23
+    @Test
+    public void pickedStickerIsOnTheCanvas() throws Exception {
+        openGraphics();
+        addPickedSticker();
+        assertTrue(canvas.getCurrentSticker() instanceof ImageSticker);
+    }
+
+    // J24
+    @Test
+    public void drawingBecomesAStickerOnCommitAndIsDroppedOnCancel() throws Exception {
+        openGraphics();
+        tap(R.id.txt_draw);
+        assertEquals(View.VISIBLE, activity.getToolController().getVisibility());
+        stroke();
+        tap(R.id.txt_cancel_draw);
+        assertEquals(0, canvas.getStickerArrayList().size());
+
+        tap(R.id.txt_draw);
+        stroke();
+        tap(R.id.txt_done_draw);
+        assertEquals(1, canvas.getStickerArrayList().size());
+        ImageSticker sticker = (ImageSticker) canvas.getStickerArrayList().get(0);
+        assertTrue(sticker.path.endsWith(".png"));
+        assertEquals(View.GONE, activity.getToolController().getVisibility());
+    }
+
+    // J25, J26, J27, J28
+    @Test
+    public void opacityNudgeAndTintChangeTheStickerAndUndoRestoresThem() throws Exception {
+        openGraphics();
+        ImageSticker sticker = addPickedSticker();
+
+        tap(R.id.txt_opacity);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        SeekBar seekBar = tool().requireView().findViewById(R.id.seek_bar_graphics);
+        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(50);
+        drag.onStopTrackingTouch(seekBar);
+        assertEquals(127, sticker.opacity);
+        activity.binding.undoButton.performClick();
+        assertEquals(255, sticker.opacity);
+
+        float[] before = matrix(sticker);
+        tap(R.id.txt_adjust);
+        tool().requireView().findViewById(R.id.txt_move_up).performClick();
+        assertEquals(before[5] - 5, matrix(sticker)[5], 0.01f);
+        activity.binding.undoButton.performClick();
+        assertEquals(before[5], matrix(sticker)[5], 0.01f);
+
+        int color = sticker.getColor();
+        tap(R.id.txt_color);
+        ((ColorPickerFragment) tool()).onColorPicked(Color.BLUE);
+        assertEquals(Color.BLUE, sticker.getColor());
+        activity.binding.undoButton.performClick();
+        assertEquals(color, sticker.getColor());
+        assertNotEquals(Color.BLUE, sticker.getColor());
+
+        tap(R.id.img_down_arrow);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_editor_frame) instanceof EditorDetailsFragment);
+    }
+}
