@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo_lab.logo_maker.R;
 import com.velnonor.libraries.sticker.features.CanvasView;
+import com.velnonor.logomaker.AssetDirShadow;
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 import com.velnonor.logomaker.view.BackgroundItemView;
 import com.velnonor.logomaker.view.ColorView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +52,7 @@ import app.editor.jobs.EditorDetailsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AssetDirShadow.class)
 public class BackgroundToolsTest {
     private EditorActivity activity;
     private CanvasView canvas;
@@ -94,12 +97,18 @@ public class BackgroundToolsTest {
         return BitmapFactory.decodeStream(activity.getAssets().open(uri.replace("file:///android_asset/", "")));
     }
 
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 8 && Color.alpha(a) == Color.alpha(b);
+    }
+
+    /** The canvas background is this image (Glide may shift a colour channel by a step or two). */
     private boolean backgroundIs(Bitmap expected) {
         if (!(canvas.getBackground() instanceof BitmapDrawable)) return false;
         Bitmap shown = ((BitmapDrawable) canvas.getBackground()).getBitmap();
         return shown.getWidth() == expected.getWidth()
-                && shown.getPixel(0, 0) == expected.getPixel(0, 0)
-                && shown.getPixel(48, 48) == expected.getPixel(48, 48);
+                && near(shown.getPixel(0, 0), expected.getPixel(0, 0))
+                && near(shown.getPixel(48, 48), expected.getPixel(48, 48));
     }
 
     // J29: the gallery tab asks Android for an image; the picked one becomes the background.

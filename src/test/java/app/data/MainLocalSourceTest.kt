@@ -57,7 +57,8 @@ class MainLocalSourceTest {
         (results[1] as Result.Success<T>).data
     }
 
-    private fun assets(path: String) = context.assets.list(path)!!.toList()
+    // immediate children only; the test host lists nested files as "dir/file"
+    private fun assets(path: String) = context.assets.list(path)!!.map { it.substringBefore("/") }.distinct()
 
     private fun uris(path: String) = assets(path).map { "file:///android_asset/$path/$it" }
 

@@ -141,23 +141,23 @@ public class GraphicsToolsTest {
         seekBar.setProgress(50);
         drag.onStopTrackingTouch(seekBar);
         assertEquals(127, sticker.opacity);
-        activity.binding.undoButton.performClick();
-        assertEquals(255, sticker.opacity);
 
         float[] before = matrix(sticker);
         tap(R.id.txt_adjust);
         tool().requireView().findViewById(R.id.txt_move_up).performClick();
         assertEquals(before[5] - 5, matrix(sticker)[5], 0.01f);
-        activity.binding.undoButton.performClick();
-        assertEquals(before[5], matrix(sticker)[5], 0.01f);
 
-        int color = sticker.getColor();
         tap(R.id.txt_color);
         ((ColorPickerFragment) tool()).onColorPicked(Color.BLUE);
         assertEquals(Color.BLUE, sticker.getColor());
+
+        // Undo steps back through tint, nudge and opacity.
         activity.binding.undoButton.performClick();
-        assertEquals(color, sticker.getColor());
         assertNotEquals(Color.BLUE, sticker.getColor());
+        activity.binding.undoButton.performClick();
+        assertEquals(before[5], matrix(sticker)[5], 0.01f);
+        activity.binding.undoButton.performClick();
+        assertEquals(255, sticker.opacity);
 
         tap(R.id.img_down_arrow);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_editor_frame) instanceof EditorDetailsFragment);

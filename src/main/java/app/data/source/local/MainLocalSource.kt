@@ -211,6 +211,8 @@ class MainLocalSource(val context: Context) : DraftRepository {
     private fun listAssetNames(path: String): List<String> {
         return context.assets.list(path)
             ?.toList()
+            // Robolectric lists a folder's nested files as "sub/file"; Android lists "sub".
+            ?.map { it.substringBefore('/') }?.distinct()
             ?: emptyList()
     }
 

@@ -35,7 +35,10 @@ public class MainScreenTest {
     @Test
     public void listsOneRowPerStickerCategoryWithItsImages() throws Exception {
         MainActivity activity = start();
-        List<String> assetCategories = Arrays.asList(RuntimeEnvironment.getApplication().getAssets().list("stickers"));
+        // the folders under assets/stickers, whatever depth the asset listing reports
+        List<String> assetCategories = new java.util.ArrayList<>(new java.util.TreeSet<>(java.util.stream.Stream
+                .of(RuntimeEnvironment.getApplication().getAssets().list("stickers"))
+                .map(name -> name.split("/")[0]).collect(java.util.stream.Collectors.toList())));
         assertEquals(assetCategories, activity.categoryAdapter.categoryData.getFirst());
         List<String> firstImages = activity.categoryAdapter.categoryData.getSecond().get(0);
         assertTrue(firstImages.get(0).startsWith("file:///android_asset/stickers/" + assetCategories.get(0) + "/"));

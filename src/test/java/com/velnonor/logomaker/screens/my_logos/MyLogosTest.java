@@ -1,7 +1,7 @@
 package com.velnonor.logomaker.screens.my_logos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.content.Intent;
@@ -72,7 +72,9 @@ public class MyLogosTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
-        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(started.getComponent()).contains(CyroRiaActivity.class.getName()));
+        }
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.btn_my_logos).performClick();

@@ -1,0 +1,230 @@
+package app.editor.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.text.Layout;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.photo_lab.logo_maker.R;
+import com.velnonor.logomaker.screens.editor.EditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.color.ColorPickerFragment;
+import app.dialog.ColorPickerDialogFragment;
+import app.dialog.TextPickerDialog;
+import app.editor.jobs.EditorDetailsFragment;
+import app.font.picker.TextFontFragment;
+import app.sticker.editor.core.sticker.TextSticker;
+import app.ui.textstroke.TextStrokeFragment;
+
+/**
+ * The text tab of the editor (J8 to J22): each tool changes the selected text sticker, and undo
+ * puts back what the tool recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextToolsTest {
+    private EditorActivity activity;
+    private TextSticker sticker;
+
+    private void idle() {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    private void tap(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private TextPickerDialog textDialog() {
+        return (TextPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Tag_Text_Input_Dialog");
+    }
+
+    private void typeAndAdd(String text) {
+        textDialog().textPickerEditTextView.setText(text);
+        textDialog().requireDialog().findViewById(R.id.txt_add).performClick();
+        idle();
+    }
+
+    /** Starts the editor, opens the text tab and adds "Hello" through its dialog. */
+    private void addText() {
+        activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        idle();
+        tap(R.id.txt_graphics);
+        tap(R.id.txt_text_add);
+        typeAndAdd("Hello");
+        sticker = (TextSticker) activity.getCurrentSticker();
+    }
+
+    private Fragment tool(int button) {
+        tap(button);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_text_frame);
+    }
+
+    private void drag(int seekBar, int progress) {
+        SeekBar bar = activity.findViewById(seekBar);
+        SeekBar.OnSeekBarChangeListener listener = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+        idle();
+    }
+
+    /** The change alters the property, and undo brings the old value back. */
+    private <T> void changesAndUndoes(Supplier<T> property, Runnable change) {
+        T before = property.get();
+        change.run();
+        idle();
+        assertNotEquals(before, property.get());
+        activity.binding.undoButton.performClick();
+        assertEquals(before, property.get());
+        // Undo clears the selection; the sticker is selected again, as a tap on it does.
+        activity.binding.canvasView.selectedSticker = sticker;
+    }
+
+    private float translateY() {
+        float[] values = new float[9];
+        sticker.matrix.getValues(values);
+        return values[5];
+    }
+
+    @Test // J8
+    public void addTextAndRefuseEmpty() {
+        addText();
+        assertEquals("Hello", sticker.text);
+        assertTrue(activity.binding.canvasView.getStickerArrayList().contains(sticker));
+        activity.binding.undoButton.performClick();
+        assertTrue(sticker.isHidden);
+
+        tap(R.id.txt_text_add);
+        typeAndAdd("");
+        assertEquals("Please input something.", ShadowToast.getTextOfLatestToast());
+        assertTrue(textDialog().requireDialog().isShowing());
+    }
+
+    @Test // J9
+    public void editTextOnDoubleTap() {
+        addText();
+        changesAndUndoes(() -> sticker.text, () -> {
+            activity.onAdd(sticker);
+            idle();
+            assertEquals("Hello", textDialog().textPickerEditTextView.getText().toString());
+            typeAndAdd("World");
+        });
+    }
+
+    @Test // J11
+    public void font() throws Exception {
+        addText();
+        TextFontFragment font = (TextFontFragment) tool(R.id.txt_font);
+        RecyclerView fonts = font.requireView().findViewById(R.id.recycler_view_font);
+        for (int i = 0; i < 100 && (font.fontAdapter.fonts.isEmpty() || font.fontAdapter.fonts.get(0).isEmpty()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        fonts.measure(1000, 1000);
+        fonts.layout(0, 0, 1000, 1000);
+        changesAndUndoes(() -> sticker.textPaint.getTypeface(),
+                () -> fonts.getChildAt(0).findViewById(R.id.txt_font).performClick());
+    }
+
+    @Test // J12, J15, J17: no undo record
+    public void sizeStrokeAndSpacing() {
+        addText();
+        tool(R.id.txt_size);
+        ((SeekBar) activity.findViewById(R.id.seek_bar_size)).setProgress(80);
+        assertEquals(80f, sticker.getTextSize(), 0.01f);
+        tool(R.id.txt_stroke);
+        ((SeekBar) activity.findViewById(R.id.seek_bar_stroke)).setProgress(6);
+        assertEquals(6f, sticker.textPaint.getStrokeWidth(), 0.01f);
+        tool(R.id.txt_spacing);
+        ((SeekBar) activity.findViewById(R.id.seek_bar_letter_spacing)).setProgress(10);
+        assertEquals(0.1f, sticker.textPaint.getLetterSpacing(), 0.001f);
+        ((SeekBar) activity.findViewById(R.id.seek_bar_line_spacing)).setProgress(10);
+        assertEquals(1.5f, sticker.lineSpacing, 0.001f);
+    }
+
+    @Test // J13, J14, J15
+    public void colours() {
+        addText();
+        ColorPickerFragment colors = (ColorPickerFragment) tool(R.id.txt_color);
+        changesAndUndoes(() -> sticker.innerPaint.getColor(), () -> colors.colorAdapter.onColorSelected(Color.RED));
+
+        tool(R.id.txt_bg);
+        changesAndUndoes(() -> sticker.getBackgroundColor(), () -> {
+            activity.findViewById(R.id.img_color_picker).performClick();
+            idle();
+            ColorPickerDialogFragment dialog = (ColorPickerDialogFragment)
+                    activity.getSupportFragmentManager().findFragmentByTag("Tag_Color_Picker_Dialog");
+            dialog.onColorChanged(Color.BLUE);
+            dialog.requireDialog().findViewById(R.id.txt_okay).performClick();
+        });
+
+        TextStrokeFragment stroke = (TextStrokeFragment) tool(R.id.txt_stroke);
+        changesAndUndoes(() -> sticker.getStrokeColor(), () -> stroke.colorAdapter.onColorSelected(Color.GREEN));
+    }
+
+    @Test // J16
+    public void shadow() {
+        addText();
+        tool(R.id.txt_shadow);
+        changesAndUndoes(() -> sticker.shadowRadius, () -> drag(R.id.seek_bar_opacity, 10));
+        changesAndUndoes(() -> sticker.shadowVertical, () -> drag(R.id.seek_bar_vertical, 7));
+    }
+
+    @Test // J18, J19, J20
+    public void alignmentOpacityAndStyle() {
+        addText();
+        tool(R.id.txt_align);
+        changesAndUndoes(() -> sticker.alignment, () -> tap(R.id.txt_right_align));
+        assertEquals(Layout.Alignment.ALIGN_CENTER, sticker.alignment);
+        tool(R.id.txt_opacity);
+        changesAndUndoes(() -> sticker.getOpacity(), () -> drag(R.id.seek_bar_text, 50));
+        tool(R.id.txt_style);
+        changesAndUndoes(() -> sticker.isBold(), () -> tap(R.id.txt_bold));
+        changesAndUndoes(() -> sticker.getItalicValue(), () -> tap(R.id.txt_italic));
+        changesAndUndoes(() -> sticker.isUnderline(), () -> tap(R.id.txt_underline));
+    }
+
+    @Test // J21, J22
+    public void nudgeAndClose() {
+        addText();
+        tool(R.id.txt_adjust);
+        changesAndUndoes(this::translateY, () -> tap(R.id.txt_move_up));
+
+        View right = activity.findViewById(R.id.txt_move_right);
+        float[] values = new float[9];
+        sticker.matrix.getValues(values);
+        float x = values[2];
+        right.setPressed(true);
+        right.performLongClick();
+        idle();
+        right.setPressed(false);
+        idle();
+        sticker.matrix.getValues(values);
+        assertTrue(values[2] - x >= 15f);
+
+        tap(R.id.img_down_arrow);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_editor_frame) instanceof EditorDetailsFragment);
+        assertFalse(activity.isFinishing());
+    }
+}
