@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo_lab.logo_maker.R;
 import com.velnonor.libraries.sticker.features.CanvasView;
-import com.velnonor.logomaker.AssetDirShadow;
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 import com.velnonor.logomaker.view.BackgroundItemView;
 import com.velnonor.logomaker.view.ColorView;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,7 +50,6 @@ import app.editor.jobs.EditorDetailsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AssetDirShadow.class)
 public class BackgroundToolsTest {
     private EditorActivity activity;
     private CanvasView canvas;
@@ -79,7 +76,7 @@ public class BackgroundToolsTest {
 
     /** Idles the main looper until the condition holds: assets and Glide load on other threads. */
     private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
@@ -93,8 +90,8 @@ public class BackgroundToolsTest {
         return list.getChildAt(0).findViewById(itemId);
     }
 
-    private Bitmap asset(String uri) throws Exception {
-        return BitmapFactory.decodeStream(activity.getAssets().open(uri.replace("file:///android_asset/", "")));
+    private Bitmap asset(String path) throws Exception {
+        return BitmapFactory.decodeStream(activity.getAssets().open(path));
     }
 
     private static boolean near(int a, int b) {

@@ -33,7 +33,11 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            ShadowLooper.idleMainLooper();
+            // lets the screen's data load on its background dispatcher before the picture
+            for (int t = 0; t < 30; t++) {
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
             shot(activity, "target/screens/" + i + "-" + activity.getClass().getSimpleName() + ".png");
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -43,6 +47,10 @@ public class StartApp {
     static void shot(Activity activity, String path) throws Exception {
         View v = activity.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        // a second frame, once started cross-fades have run their course
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        b.eraseColor(0);
         v.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
