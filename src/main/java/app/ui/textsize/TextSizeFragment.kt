@@ -71,6 +71,8 @@ class TextSizeFragment : TextSizeBaseFragment() {
 
                 }
             })
+            // The Java listener keeps the pref and records the change for undo.
+            binding.seekBarSize.setOnSeekBarChangeListener(TextSizeSeekBarListener(this))
         }, 100)
     }
 

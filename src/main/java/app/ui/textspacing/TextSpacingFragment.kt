@@ -82,6 +82,7 @@ class TextSpacingFragment : TextSpacingBaseFragment() {
 
                 }
             })
+            binding.seekBarLetterSpacing.setOnSeekBarChangeListener(LetterSpacingSeekBarListener(this))
 
             binding.seekBarLineSpacing.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int, fromUser: Boolean) {
@@ -97,6 +98,7 @@ class TextSpacingFragment : TextSpacingBaseFragment() {
 
                 }
             })
+            binding.seekBarLineSpacing.setOnSeekBarChangeListener(LineSpacingSeekBarListener(this))
 
             binding.seekBarWordSpacing.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int, fromUser: Boolean) {
@@ -112,6 +114,7 @@ class TextSpacingFragment : TextSpacingBaseFragment() {
 
                 }
             })
+            binding.seekBarWordSpacing.setOnSeekBarChangeListener(WordSpacingSeekBarListener(this))
         }, 100)
     }
 

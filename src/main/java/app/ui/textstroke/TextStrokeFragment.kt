@@ -100,6 +100,8 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
 
                 }
             })
+            // The Java listener keeps the pref and records the change for undo.
+            binding.seekBarStroke.setOnSeekBarChangeListener(TextStrokeSeekBarListener(this))
         }, 100)
     }
 

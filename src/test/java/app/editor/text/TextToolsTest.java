@@ -147,20 +147,16 @@ public class TextToolsTest {
                 () -> fonts.getChildAt(0).findViewById(R.id.txt_font).performClick());
     }
 
-    @Test // J12, J15, J17: no undo record
+    @Test // J12, J15, J17
     public void sizeStrokeAndSpacing() {
         addText();
         tool(R.id.txt_size);
-        ((SeekBar) activity.findViewById(R.id.seek_bar_size)).setProgress(80);
-        assertEquals(80f, sticker.getTextSize(), 0.01f);
+        changesAndUndoes(() -> sticker.getTextSize(), () -> drag(R.id.seek_bar_size, 80));
         tool(R.id.txt_stroke);
-        ((SeekBar) activity.findViewById(R.id.seek_bar_stroke)).setProgress(6);
-        assertEquals(6f, sticker.textPaint.getStrokeWidth(), 0.01f);
+        changesAndUndoes(() -> sticker.textPaint.getStrokeWidth(), () -> drag(R.id.seek_bar_stroke, 6));
         tool(R.id.txt_spacing);
-        ((SeekBar) activity.findViewById(R.id.seek_bar_letter_spacing)).setProgress(10);
-        assertEquals(0.1f, sticker.textPaint.getLetterSpacing(), 0.001f);
-        ((SeekBar) activity.findViewById(R.id.seek_bar_line_spacing)).setProgress(10);
-        assertEquals(1.5f, sticker.lineSpacing, 0.001f);
+        changesAndUndoes(() -> sticker.textPaint.getLetterSpacing(), () -> drag(R.id.seek_bar_letter_spacing, 10));
+        changesAndUndoes(() -> sticker.lineSpacing, () -> drag(R.id.seek_bar_line_spacing, 10));
     }
 
     @Test // J13, J14, J15
