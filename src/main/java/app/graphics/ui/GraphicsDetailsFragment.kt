@@ -92,14 +92,8 @@ class GraphicsDetailsFragment :
         if (defaultSharedPref.currentSticker != "Drawable_Sticker") {
             setButtonStyle(6, R.color.colorButtonDisabled)
         }
-        binding.txtAddGraphics.setOnClickListener { startNewJob("ADD_BUTTON") }
-        binding.txtDraw.setOnClickListener { startNewJob("DRAW_BUTTON") }
-        binding.txtOpacity.setOnClickListener { startNewJob("OPACITY_BUTTON") }
-        binding.txtAdjust.setOnClickListener { startNewJob("ADJUST_BUTTON") }
-        binding.txtColor.setOnClickListener { startNewJob("COLOR_BUTTON") }
-        binding.imgDownArrow.setOnClickListener { startNewJob("DOWN_BUTTON") }
-        // EditorToolClickListener takes over: it opens opacity, adjust and colour only for a
-        // drawable sticker, and gives the colour picker its GRAPHICS_COLOR tag.
+        // EditorToolClickListener opens opacity, adjust and colour only for a drawable sticker,
+        // and gives the colour picker its GRAPHICS_COLOR tag.
         binding.txtAddGraphics.setOnClickListener(EditorToolClickListener(0, this))
         binding.txtDraw.setOnClickListener(EditorToolClickListener(1, this))
         binding.txtOpacity.setOnClickListener(EditorToolClickListener(2, this))
