@@ -118,6 +118,10 @@ public class SaveShareTest {
         assertEquals("content", stream.getScheme());
         assertEquals(activity.k, new File(activity.getCacheDir(), "Pictures/" + stream.getLastPathSegment()).getPath());
 
+        Intent any = clickAndWait(activity, R.id.btn_share_more).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, any.getAction());
+        assertNull(any.getPackage());
+
         Intent store = clickAndWait(activity, R.id.btn_share_gmail);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("id=com.google.android.gm"));
