@@ -45,6 +45,10 @@ public class PermissionsActivity extends Activity {
                 }
             }
         }
+        if (deniedPermissions.isEmpty()) {
+            grant();
+            return;
+        }
         String rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
         if (rationale == null || noRationaleList.size() == deniedPermissions.size()) {
             requestPermissions(deniedPermissions.toArray(new String[0]), RC_PERMISSION);

@@ -173,7 +173,8 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
 
     override fun onOldStickerText(oldText: String) {
         // The selected (double-tapped) text sticker takes the new text; undo puts the old one back.
-        val editor = activity as EditorActivity
+        // The editor is the listener; the dialog may answer after this panel was closed.
+        val editor = listener as EditorActivity
         val sticker = editor.getCurrentSticker() as? TextSticker ?: return
         val previousText = sticker.text
         this.defaultSharedPref.currentText = oldText

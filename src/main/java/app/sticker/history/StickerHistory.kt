@@ -32,6 +32,8 @@ class StickerHistory(var canvasView: CanvasView) {
         undoValues: ArrayList<Any>,
         redoValues: ArrayList<Any>
     ) {
+        // The entry last undone is part of the redo history too.
+        if (lastAction === EditAction.UNDO && undoStack.isNotEmpty()) undoStack.removeAt(undoStack.size - 1)
         undoStack.add(HistoryEntry(index, tag, undoValues, redoValues))
         redoStack.clear()
         lastAction = EditAction.REDO

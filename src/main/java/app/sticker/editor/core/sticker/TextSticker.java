@@ -130,7 +130,10 @@ public class TextSticker extends Sticker {
             canvas.drawRect(0, 0, outline.getWidth() + 2 * padding, outline.getHeight() + 2 * padding, backgroundPaint);
         }
         canvas.translate(padding, padding);
-        outline.draw(canvas);
+        // The outline layer carries the stroke and the shadow; without either it is left out.
+        if (textPaint.getStrokeWidth() > 0 || shadowRadius > 0) {
+            outline.draw(canvas);
+        }
         fill.draw(canvas);
         canvas.restore();
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Layout
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -138,6 +139,11 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
         binding.txtCancelDraw.setOnClickListener(EditorActionClickListener(4, this))
         binding.txtDoneDraw.setOnClickListener(EditorActionClickListener(5, this))
         binding.txtSave.setOnClickListener(SaveImageClickListener(this))
+        // Moves on the canvas are recorded when the touch ends; the undo icon follows.
+        binding.canvasView.setOnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_UP) view.post { updateHistoryState(this) }
+            false
+        }
 
         showFragment(editorDetailsFragment())
 
@@ -282,6 +288,8 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
             viewModel.e(sticker)
         } else {
             defaultSharedPref.setCurrentSticker("Drawable_Sticker")
+            // The opacity panel starts from the selected graphic's own opacity.
+            (sticker as? ImageSticker)?.let { defaultSharedPref.setCurrentStickerOpacity(it.opacity) }
         }
         viewStateListener?.setLoading(false)
     }
@@ -362,6 +370,9 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
             binding.layoutDrawToolbar.visibility = View.VISIBLE
             getToolController()?.visibility = View.VISIBLE
             viewStateListener?.setDrawingActive(true)
+        } else if (binding.layoutDrawToolbar.visibility == View.VISIBLE) {
+            // Another graphics tool ends drawing; an uncommitted drawing is dropped, as by cancel.
+            binding.txtCancelDraw.performClick()
         }
     }
 
@@ -551,7 +562,6 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
 
     companion object {
         const val EXTRA_IMAGE_PATH = "image_path"
-        const val EXTRA_BACKGROUND_TYPE = "background_type"
         const val initState = 0
 
         // Google's published test ad units; the ad stand-in never fills them.

@@ -46,7 +46,6 @@ class MainActivity : BaseMainActivity(), CategoryAdapter.CategoryListener {
     override fun onCategorySelected(backgroundType: String, imagePath: String) {
         defaultSharedPref.setComeFromMain(true)
         val intent = Intent(this, EditorActivity::class.java)
-        intent.putExtra(EditorActivity.EXTRA_BACKGROUND_TYPE, backgroundType)
         intent.putExtra(EditorActivity.EXTRA_IMAGE_PATH, imagePath)
         startActivity(intent)
     }

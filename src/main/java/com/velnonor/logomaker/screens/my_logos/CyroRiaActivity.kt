@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cyroria.images.BaseCyroRiaActivity
 import app.cyroria.images.CyroRiaImagesCollector
 import app.cyroria.images.LogoGalleryAdapter
 import app.logo.core.databinding.ActivityMyDraftsBinding
+import java.io.File
 
 class CyroRiaActivity : BaseCyroRiaActivity(), LogoGalleryAdapter.GalleryImageListener {
 
@@ -37,7 +39,11 @@ class CyroRiaActivity : BaseCyroRiaActivity(), LogoGalleryAdapter.GalleryImageLi
 
     override fun onImageSelected(imagePath: Uri) {
         try {
-            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(imagePath, "image/*")
+            // Below Android 10 the gallery gives file URIs, which go to a viewer through the FileProvider.
+            val uri = if (imagePath.scheme == "file") {
+                FileProvider.getUriForFile(this, "com.example.logo_maker.fileprovider", File(imagePath.path!!))
+            } else imagePath
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {

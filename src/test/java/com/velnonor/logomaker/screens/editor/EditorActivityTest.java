@@ -179,6 +179,17 @@ public class EditorActivityTest {
         activity.binding.redoButton.performClick();
         assertFalse(sticker.isHidden);
         assertTrue(shows(activity, activity.binding.redoButton, R.drawable.ic_redo_grey));
+
+        // an edit made after an undo drops the undone one: redo brings back only the new edit
+        activity.binding.undoButton.performClick();
+        TextSticker second = new TextSticker(activity);
+        second.setText("World");
+        activity.onTextCreated(second);
+        activity.binding.undoButton.performClick();
+        activity.binding.undoButton.performClick();
+        activity.binding.redoButton.performClick();
+        assertFalse(second.isHidden);
+        assertTrue(sticker.isHidden);
     }
 
     // J36: the layers panel lists the stickers top first, moves and deletes them.

@@ -46,12 +46,19 @@ public class MyLogosTest {
         Uri today = media.add("Logo_maker_" + now + ".png");
         Uri today2 = media.add("Logo_maker_" + now.substring(0, 8) + "000000.png");
 
-        List<Pair<String, List<Uri>>> groups = start().imageAdapter.galleries;
+        CyroRiaActivity activity = start();
+        List<Pair<String, List<Uri>>> groups = activity.imageAdapter.galleries;
         assertEquals(2, groups.size());
         assertEquals("Today", groups.get(0).getFirst());
         assertEquals(new java.util.HashSet<>(Arrays.asList(today, today2)), new java.util.HashSet<>(groups.get(0).getSecond()));
         assertEquals("Jan 05, 2020", groups.get(1).getFirst());
         assertEquals(Arrays.asList(old), groups.get(1).getSecond());
+
+        // a tap on a logo shows it in a viewer
+        activity.imageAdapter.onImageChildSelected(old);
+        Intent view = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(old, view.getData());
     }
 
     @Test
@@ -79,5 +86,31 @@ public class MyLogosTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.btn_my_logos).performClick();
         assertEquals(CyroRiaActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void blockedPermissionGoesThroughTheAppSettings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_my_logos).performClick();
+        Intent ask = Shadows.shadowOf(main).getNextStartedActivity();
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
+        permissions.onRequestPermissionsResult(6937, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings =
+                Shadows.shadowOf(permissions).getNextStartedActivityForResult();
+        while (settings.requestCode != 6739) settings = Shadows.shadowOf(permissions).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+
+        // back from the settings with the permission given, the job runs
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf(permissions).receiveResult(settings.intent, android.app.Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        do {
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (next != null && !String.valueOf(next.getComponent()).contains(CyroRiaActivity.class.getName()));
+        assertEquals(CyroRiaActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -48,7 +48,12 @@ public class SaveShareTest {
         FakeMediaStore media = FakeMediaStore.install();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditorActivity activity = editor();
+        app.sticker.editor.core.sticker.TextSticker text = new app.sticker.editor.core.sticker.TextSticker(activity);
+        text.setText("LOGO");
+        activity.onTextCreated(text);
+        ShadowLooper.idleMainLooper();
         Bitmap canvas = EditorActivity.getBinding(activity).stickerView.getBitmap();
+        assertTrue(!canvas.sameAs(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), canvas.getConfig())));
         EditorActivity.getBinding(activity).txtSave.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -60,6 +65,7 @@ public class SaveShareTest {
         assertTrue(canvas.sameAs(cached));
         assertTrue(canvas.sameAs(gallery));
         assertEquals(ShareActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(android.view.View.GONE, EditorActivity.getBinding(activity).progressBarSave.getVisibility());
     }
 
     @Test
