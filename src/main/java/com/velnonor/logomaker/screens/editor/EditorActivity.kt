@@ -422,7 +422,9 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
     private fun moveLayer(sticker: Sticker, step: Int) {
         val stickers = binding.canvasView.stickerArrayList
         val from = stickers.indexOf(sticker)
-        val to = from + step
+        var to = from + step
+        // Deleted (hidden) stickers are not in the panel, so a move passes over them.
+        while (to in stickers.indices && stickers[to].isHidden) to += step
         if (from < 0 || to < 0 || to >= stickers.size) return
         stickers.removeAt(from)
         stickers.add(to, sticker)
