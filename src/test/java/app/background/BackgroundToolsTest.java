@@ -193,6 +193,28 @@ public class BackgroundToolsTest {
         assertEquals("100%", ((android.widget.TextView) tool.requireView().findViewById(R.id.txt_percentage)).getText().toString());
     }
 
+    // J33: a new effect starts at 50%, and the reopened tool shows the opacity it has.
+    @Test
+    public void reopenedEffectToolShowsTheEffectsOpacity() throws Exception {
+        Fragment tool = tab(R.id.txt_bg_effect);
+        EffectView first = firstItem(tool.requireView(), R.id.recycler_view_effect, R.id.view_effect);
+        first.effectImage.performClick();
+        SeekBar seekBar = tool.requireView().findViewById(R.id.seek_bar_opacity);
+        waitFor(() -> seekBar.getProgress() == 50);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(85);
+        drag.onStopTrackingTouch(seekBar);
+        RecyclerView effects = tool.requireView().findViewById(R.id.recycler_view_effect);
+        ((EffectView) effects.getChildAt(1).findViewById(R.id.view_effect)).effectImage.performClick();
+        waitFor(() -> seekBar.getProgress() == 50);
+
+        tab(R.id.img_down_arrow);
+        tab(R.id.layout_bg_item);
+        SeekBar reopened = tab(R.id.txt_bg_effect).requireView().findViewById(R.id.seek_bar_opacity);
+        assertEquals(50, reopened.getProgress());
+    }
+
     // J34: the down arrow closes the background tools.
     @Test
     public void close() {

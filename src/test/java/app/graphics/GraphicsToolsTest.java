@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import app.color.ColorPickerFragment;
 import app.dialog.StickerDialogFragment;
 import app.editor.jobs.EditorDetailsFragment;
+import app.graphics.draw.GraphicsDrawFragment;
 import app.sticker.editor.core.sticker.ImageSticker;
 
 /**
@@ -125,6 +129,52 @@ public class GraphicsToolsTest {
         ImageSticker sticker = (ImageSticker) canvas.getStickerArrayList().get(0);
         assertTrue(sticker.path.endsWith(".png"));
         assertEquals(View.GONE, activity.getToolController().getVisibility());
+    }
+
+    /** Draws one stroke in the open draw panel, commits it and gives the colour at the stroke's start. */
+    private int drawnColour() {
+        stroke();
+        tap(R.id.txt_done_draw);
+        ImageSticker drawing = (ImageSticker) canvas.getStickerArrayList().get(canvas.getStickerArrayList().size() - 1);
+        return BitmapFactory.decodeFile(drawing.path).getPixel(10, 10);
+    }
+
+    // J24: the colour picked in one draw session is the one the next session draws with.
+    @Test
+    public void pickedDrawColourDrawsInTheNextSession() throws Exception {
+        openGraphics();
+        tap(R.id.txt_draw);
+        ((GraphicsDrawFragment) tool()).colorAdapter.onColorSelected(Color.RED);
+        tap(R.id.txt_done_draw);
+        tap(R.id.txt_draw);
+        assertEquals(Color.RED, drawnColour());
+    }
+
+    // J24: a new draw session starts with the pencil, even after the eraser was used.
+    @Test
+    public void newDrawSessionStartsWithThePencil() throws Exception {
+        openGraphics();
+        tap(R.id.txt_draw);
+        tool().requireView().findViewById(R.id.img_eraser).performClick();
+        tap(R.id.txt_done_draw);
+        tap(R.id.txt_draw);
+        ((SeekBar) tool().requireView().findViewById(R.id.txt_seekbar)).setProgress(30);
+        assertEquals(Color.BLACK, drawnColour());
+    }
+
+    // J24: when drawing ends, the Draw label goes back to the idle look.
+    @Test
+    public void drawLabelIsIdleAfterDrawing() throws Exception {
+        openGraphics();
+        TextView draw = activity.findViewById(R.id.txt_draw);
+        int idle = ContextCompat.getColor(activity, R.color.colorDarkButton);
+        tap(R.id.txt_draw);
+        assertEquals(ContextCompat.getColor(activity, R.color.activeButtonColor), draw.getCurrentTextColor());
+        tap(R.id.txt_cancel_draw);
+        assertEquals(idle, draw.getCurrentTextColor());
+        tap(R.id.txt_draw);
+        drawnColour();
+        assertEquals(idle, draw.getCurrentTextColor());
     }
 
     // J25, J26, J27, J28

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contract.ProjectBridge
 import app.databinding.SeekBarRecyclerBinding
 import app.prefs.EditorPrefs
+import app.util.AppUtils
 import com.google.android.material.textview.MaterialTextView
 import com.velnonor.logomaker.screens.background_effect.EffectViewModel
 import com.photo_lab.logo_maker.R
@@ -51,6 +52,7 @@ class EffectDetailsFragment : EffectBaseFragment(), EffectSelectListener {
                         // 128 * 100 / 255 = 50 with integer division.
                         binding.seekBar.progress = 50
                         binding.textView.text = "50%"
+                        AppUtils.putIntPref(defaultSharedPref.prefs, "_CurrentEffectOpacity", 128)
                         if (featureListener != null) {
                             featureListener!!.setAttribute(
                                 "CANVAS_BACKGROUND_EFFECT",

@@ -105,6 +105,8 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
         this.definedFragments()
 
         (activity as EditorActivity).stickerTextListener = this
+        // The editor's selection callbacks turn the tools dark or grey through setEnabled.
+        (activity as EditorActivity).setViewStateListener(this)
         textStyleFragment.callback = this
 
         this.definedStartState()

@@ -81,8 +81,10 @@ class GraphicsDrawFragment : BrushBaseFragment(), ColorAdapter.ColorSelectListen
         }
 
         colorAdapter.listener = this
-        // Each time the view is created, the listener's draw color is set back to black.
-        featureListener?.setProperty("DRAW_COLOR", Color.BLACK)
+        // Each time the view is created, the listener draws with the colour the preview shows.
+        featureListener?.setProperty("DRAW_COLOR", drawColor)
+        // A new draw session starts with the pencil, as the layout shows.
+        drawEnabled = true
 
         // The stroke size is truncated to an integer, so 50f gives progress 50.
         binding.txtSeekbar.progress = strokeSize.toInt()

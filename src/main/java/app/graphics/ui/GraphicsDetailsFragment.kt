@@ -302,6 +302,7 @@ class GraphicsDetailsFragment :
     override fun onDrawFinished(committed: Boolean) {
         showFragment(emptyFragment)
         resetButtons()
+        setButtonStyle(2, R.color.colorDarkButton)
     }
 
     override fun onClearDrawing() {

@@ -9,7 +9,9 @@ import android.graphics.Color;
 import android.text.Layout;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,6 +121,18 @@ public class TextToolsTest {
         typeAndAdd("");
         assertEquals("Please input something.", ShadowToast.getTextOfLatestToast());
         assertTrue(textDialog().requireDialog().isShowing());
+    }
+
+    @Test // J8 to J20: the tools are grey with no text and turn dark once a text is added
+    public void toolsTurnDarkWhenATextIsAdded() {
+        activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        idle();
+        tap(R.id.txt_graphics);
+        TextView size = activity.findViewById(R.id.txt_size);
+        assertEquals(ContextCompat.getColor(activity, R.color.colorButtonDisabled), size.getCurrentTextColor());
+        tap(R.id.txt_text_add);
+        typeAndAdd("Hello");
+        assertEquals(ContextCompat.getColor(activity, R.color.colorDarkButton), size.getCurrentTextColor());
     }
 
     @Test // J9

@@ -1054,8 +1054,8 @@ class CanvasView(
 
                 this.touchMode = 1
 
-                // A record is added on every release while a sticker is selected, including a
-                // plain tap where the old and new matrices are equal.
+                // A record is added on a release that changed the selected sticker's matrix; a
+                // plain tap, where the old and new matrices are equal, adds none.
                 currentSticker?.let {
 
                     val currentStickerMatrix = FloatArray(9)
@@ -1064,6 +1064,7 @@ class CanvasView(
                     // The copy is needed because matrixValues is reused and overwritten by the
                     // next touch or nudge.
                     val oldMatrix = matrixValues.copyOf()
+                    if (oldMatrix.contentEquals(currentStickerMatrix)) return@let
 
                     val stickerIndex = stickers.indexOf(currentSticker)
                     stickerHistory.addRecord(
@@ -1205,7 +1206,11 @@ class CanvasView(
             layoutParams.height = scaledHeight
             parent.layoutParams = layoutParams
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // The canvas is measured square now; the CardView takes its new size at the next layout.
+        super.onMeasure(
+            MeasureSpec.makeMeasureSpec(scaledWidth, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(scaledHeight, MeasureSpec.EXACTLY)
+        )
     }
 
 

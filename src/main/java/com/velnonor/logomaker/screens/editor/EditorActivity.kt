@@ -292,11 +292,13 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
             (sticker as? ImageSticker)?.let { defaultSharedPref.setCurrentStickerOpacity(it.opacity) }
         }
         viewStateListener?.setLoading(false)
+        viewStateListener?.setEnabled(sticker is TextSticker)
     }
 
     override fun onReset() {
         defaultSharedPref.setCurrentSticker(null)
         viewStateListener?.setLoading(false)
+        viewStateListener?.setEnabled(false)
     }
 
     /**

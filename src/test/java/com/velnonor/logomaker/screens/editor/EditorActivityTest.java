@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -140,6 +142,16 @@ public class EditorActivityTest {
         assertEquals(Color.BLUE, background.getPixel(5, 5));
     }
 
+    // J3, J37: the canvas is square from the first frame, as the saved logo is.
+    @Test
+    public void canvasIsSquareFromTheStart() throws Exception {
+        Intent intent = new Intent(context(), EditorActivity.class);
+        intent.putExtra(EditorActivity.EXTRA_IMAGE_PATH, pngFile(Color.BLUE));
+        CanvasView canvasView = start(intent).binding.canvasView;
+        assertTrue(canvasView.getWidth() > 0);
+        assertEquals(canvasView.getWidth(), canvasView.getHeight());
+    }
+
     // J6: the three tabs open the graphics, text and background tools.
     @Test
     public void tabsSwitchTheBottomPanel() {
@@ -190,6 +202,35 @@ public class EditorActivityTest {
         activity.binding.redoButton.performClick();
         assertFalse(second.isHidden);
         assertTrue(sticker.isHidden);
+    }
+
+    private void touch(CanvasView canvasView, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    // J35: a plain tap on a sticker changes nothing, so the undone drag can still be redone.
+    @Test
+    public void tapKeepsRedo() {
+        EditorActivity activity = start();
+        CanvasView canvasView = activity.binding.canvasView;
+        TextSticker sticker = new TextSticker(activity);
+        sticker.setText("Hello");
+        activity.onTextCreated(sticker);
+        float centre = canvasView.getWidth() / 2f;
+        touch(canvasView, MotionEvent.ACTION_DOWN, centre, centre);
+        touch(canvasView, MotionEvent.ACTION_MOVE, centre + 30, centre);
+        touch(canvasView, MotionEvent.ACTION_UP, centre + 30, centre);
+        float[] moved = new float[9];
+        sticker.matrix.getValues(moved);
+
+        activity.binding.undoButton.performClick();
+        touch(canvasView, MotionEvent.ACTION_DOWN, centre, centre);
+        touch(canvasView, MotionEvent.ACTION_UP, centre, centre);
+        activity.binding.redoButton.performClick();
+        float[] values = new float[9];
+        sticker.matrix.getValues(values);
+        assertEquals(moved[2], values[2], 0.01f);
     }
 
     // J36: the layers panel lists the stickers top first, moves and deletes them.
