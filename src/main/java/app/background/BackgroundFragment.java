@@ -115,6 +115,13 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
     }
 
     @Override
+    public void onDestroyView() {
+        // A tab still waiting in its delay must not touch the activity once the panel is gone.
+        if (job != null) job.cancel(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Uses getLayoutInflater(), which goes through BackgroundFragmentBase.onGetLayoutInflater,

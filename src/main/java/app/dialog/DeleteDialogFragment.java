@@ -18,6 +18,14 @@ public final class DeleteDialogFragment extends BaseDialogFragment {
         this.position = position;
     }
 
+    /**
+     * Used by Android to recreate the dialog after a rotation or a process restore. The listener
+     * is not kept, so yes then closes the dialog as no does.
+     */
+    public DeleteDialogFragment() {
+        this(-1);
+    }
+
     public interface DeleteListener {
         void onDelete(int index);
     }

@@ -109,10 +109,10 @@ public final class ImageGallery {
 
     public static final List<kotlin.Pair<String, List<Uri>>> getDateGroupsByPath(Context context, String str) throws IOException {
         HashMap hashMap = new HashMap();
-        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(new Date());
         Intrinsics.checkNotNullExpressionValue(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
         // Yesterday is now minus 1000 * 60 * 60 * 24 = 86,400,000 ms, computed in long arithmetic.
-        String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
+        String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
         Intrinsics.checkNotNullExpressionValue(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
         ArrayList olderGroups = new ArrayList();
         ArrayList result = new ArrayList();
@@ -306,9 +306,9 @@ public final class ImageGallery {
      */
     public static final List<kotlin.Pair<String, List<Uri>>> getDateGroupsByBucket(Context context, String str) throws IOException {
         HashMap hashMap = new HashMap();
-        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(new Date());
         Intrinsics.checkNotNullExpressionValue(today, "SimpleDateFormat(AppCons\u2026Default()).format(Date())");
-        String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
+        String yesterday = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(new Date(System.currentTimeMillis() - (((long) 1000) * ((long) 60) * ((long) 60) * ((long) 24))));
         Intrinsics.checkNotNullExpressionValue(yesterday, "SimpleDateFormat(AppCons\u2026) - 1000 * 60 * 60 * 24))");
         String bucketId = str;
         ArrayList olderGroups = new ArrayList();

@@ -215,6 +215,40 @@ public class BackgroundToolsTest {
         assertEquals(50, reopened.getProgress());
     }
 
+    /** A picture file that Glide has not loaded before. */
+    private String freshImage() throws Exception {
+        java.io.File file = java.io.File.createTempFile("cell", ".png", activity.getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    /** Lets any load still running finish. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    // J30, J33: a cell bound again to a placeholder keeps it, whatever its earlier load does.
+    @Test
+    public void reboundCellsShowNoLateImage() throws Exception {
+        EffectView effect = firstItem(tab(R.id.txt_bg_effect).requireView(), R.id.recycler_view_effect, R.id.view_effect);
+        effect.setEffectItem(freshImage());
+        effect.setEffectItem("");
+        tab(R.id.txt_bg_image);
+        View window = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Sticker")).getDialog().getWindow().getDecorView();
+        BackgroundItemView item = firstItem(window, R.id.recycler_view_sticker_item, R.id.view_background_item);
+        item.setBackground(freshImage());
+        item.setBackground("");
+        settle();
+        assertEquals(View.VISIBLE, effect.shimmerLayout.getVisibility());
+        assertEquals(View.GONE, effect.effectImage.getVisibility());
+        assertEquals(View.GONE, item.backgroundImage.getVisibility());
+    }
+
     // J34: the down arrow closes the background tools.
     @Test
     public void close() {

@@ -55,7 +55,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     // Logo_maker_yyyyMMddHHmmss.png. Two saves within one second produce the same
                     // name.
                     String name = "auto generate";
-                    String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+                    String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
                     String fileName = "Logo_maker_" + (Intrinsics.areEqual(name, "auto generate") ? timestamp : name) + ".png";
 
                     // Downscale so that the longer side is at most 1500 px
@@ -84,14 +84,16 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         File dir = new File(storageDir + "/Pictures/Logo_maker");
                         dir.mkdirs();
                         File imageFile = new File(dir, fileName);
-                        // Any exception while writing is caught and ignored. The scan broadcast
-                        // and imagePath still follow.
+                        // A failed write ends the save with a message; nothing is scanned or kept.
                         try {
                             FileOutputStream stream = new FileOutputStream(imageFile);
                             bitmap.compress(Bitmap.CompressFormat.PNG, 70, stream);
                             stream.flush();
                             stream.close();
                         } catch (Exception e) {
+                            indicator.setVisibility(8);
+                            ActivityLauncher.showToast(activity, "Image could not be saved.");
+                            return;
                         }
                         applicationContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 Uri.fromFile(imageFile)));
@@ -108,11 +110,15 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         try {
                             OutputStream stream = contentResolver.openOutputStream(uri);
                             bitmap.compress(Bitmap.CompressFormat.PNG, 70, stream);
+                            stream.close();
                             MediaScannerConnection.scanFile(applicationContext, new String[]{uri.getPath()},
                                     null, ImageScanListener.INSTANCE);
                         } catch (IOException e) {
                             // Remove the empty MediaStore entry when writing failed
                             contentResolver.delete(uri, null, null);
+                            indicator.setVisibility(8);
+                            ActivityLauncher.showToast(activity, "Image could not be saved.");
+                            return;
                         }
                         imagePath = relativePath + "/" + fileName;
                     }

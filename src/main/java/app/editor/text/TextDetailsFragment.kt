@@ -114,6 +114,12 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
         this.setUpTextToolsListener()
 
     }
+    override fun onDestroyView() {
+        // A tool still waiting in its delay must not touch the activity once the panel is gone.
+        job?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

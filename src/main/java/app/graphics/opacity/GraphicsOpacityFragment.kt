@@ -58,8 +58,8 @@ class GraphicsOpacityFragment : OpacityBaseFragment() {
             defaultSharedPref.prefs.getInt("_CurrentStickerOpacity", 255)
         val i = 100
         // Multiply before dividing so integer division doesn't truncate to 0. For example, 255
-        // becomes 100 and 128 becomes 50, since 12800 / 255 truncates to 50.
-        val progress1 = currentStickerOpacity * i / 255
+        // becomes 100, and adding half the divisor rounds, so 127 (saved from 50%) and 128 show 50.
+        val progress1 = (currentStickerOpacity * i + 127) / 255
         // This runs on the main thread 100 ms later.
         Handler(Looper.getMainLooper()).postDelayed({
             binding.seekBarGraphics.progress = progress1

@@ -269,6 +269,12 @@ class GraphicsDetailsFragment :
         showFragment(emptyFragment)
     }
 
+    override fun onDestroyView() {
+        // A switch still waiting in its delay must not touch the activity once the panel is gone.
+        if (::job.isInitialized) job.cancel()
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {

@@ -56,9 +56,13 @@ class BackgroundEffectHelper : InjectableShadowFragment(), ColorAdapter.ColorSel
     ) = FragmentTextShadowBinding.inflate(layoutInflater).also { binding = it }.root
 
 
+    // Runs the delayed set-up in onViewCreated; onDestroyView drops it if the view goes first.
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onDestroyView() {
         super.onDestroyView()
         colorAdapter.listener = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStart() {
@@ -102,7 +106,7 @@ class BackgroundEffectHelper : InjectableShadowFragment(), ColorAdapter.ColorSel
 
         // Progress is set before the seek bar listeners are attached, so the restored values are
         // not sent back as changes. The color observer also starts only after the 100 ms delay.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
 
             binding.seekBarOpacity.progress = opacity.toInt()
             // For example, a stored 10.0 gives progress 10 and shows 10*100/25 = 40%.

@@ -68,7 +68,11 @@ class TextSizeFragment : TextSizeBaseFragment() {
                 }
 
                 override fun onStopTrackingTouch(p0: SeekBar?) {
-
+                    // The size the drag ends on is sent even when it is within 1 of the last one.
+                    if (progressValue != lastValue) {
+                        lastValue = progressValue
+                        featureListener?.setAttribute("TEXT_SIZE", p0?.progress ?: 0)
+                    }
                 }
             })
             // The Java listener keeps the pref and records the change for undo.

@@ -52,12 +52,16 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
         // The injected adapter is unhooked with the view, so picks stop reaching this fragment.
         // onStart hooks it again.
         colorAdapter.listener = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStart() {
         super.onStart()
         colorAdapter.listener = this@TextStrokeFragment
     }
+
+    // Runs the delayed set-up below; onDestroyView drops it if the view goes first.
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,7 +72,7 @@ class TextStrokeFragment : TextStrokeBaseFragment(), ColorSelectListener, ValueL
         // The stroke size is stored as a float and shown as an int. A saved 12.7 puts the bar and
         // label at 12.
         val progress = defaultSharedPref.sharedPreferences.getFloat("_CurrentTextStrokeSize", DEFAULT_STROKE.toFloat())
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             binding.seekBarStroke.progress = progress.toInt()
             binding.txtPercentage.text = "${progress.toInt()}" + "%"
             binding.imgColorPicker.setOnClickListener(

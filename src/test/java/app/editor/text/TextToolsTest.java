@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
 import android.widget.SeekBar;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo_lab.logo_maker.R;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +41,7 @@ import app.dialog.TextPickerDialog;
 import app.editor.jobs.EditorDetailsFragment;
 import app.font.picker.TextFontFragment;
 import app.sticker.editor.core.sticker.TextSticker;
+import app.ui.textshadow.BackgroundEffectHelper;
 import app.ui.textstroke.TextStrokeFragment;
 
 /**
@@ -45,6 +51,7 @@ import app.ui.textstroke.TextStrokeFragment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextToolsTest {
+    private ActivityController<EditorActivity> controller;
     private EditorActivity activity;
     private TextSticker sticker;
 
@@ -69,7 +76,8 @@ public class TextToolsTest {
 
     /** Starts the editor, opens the text tab and adds "Hello" through its dialog. */
     private void addText() {
-        activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EditorActivity.class).setup();
+        activity = controller.get();
         idle();
         tap(R.id.txt_graphics);
         tap(R.id.txt_text_add);
@@ -213,6 +221,28 @@ public class TextToolsTest {
         changesAndUndoes(() -> sticker.isBold(), () -> tap(R.id.txt_bold));
         changesAndUndoes(() -> sticker.getItalicValue(), () -> tap(R.id.txt_italic));
         changesAndUndoes(() -> sticker.isUnderline(), () -> tap(R.id.txt_underline));
+    }
+
+    @Test // J12, J17: the stroke and shadow tools, closed before their 100 ms set-up, skip it
+    public void strokeAndShadowClosedAtOnce() {
+        Object[][] tools = {{R.id.txt_stroke, TextStrokeFragment.class}, {R.id.txt_shadow, BackgroundEffectHelper.class}};
+        for (Object[] tool : tools) {
+            addText();
+            boolean[] shown = {false};
+            // The editor closes as soon as the tool's view is there.
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                    if (fragment.getClass() != tool[1]) return;
+                    shown[0] = true;
+                    new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
+                }
+            }, false);
+            activity.findViewById((int) tool[0]).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(shown[0]);
+            assertTrue(activity.isDestroyed());
+        }
     }
 
     @Test // J21, J22

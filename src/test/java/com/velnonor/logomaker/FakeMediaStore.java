@@ -59,7 +59,7 @@ public class FakeMediaStore extends ContentProvider {
         return cursor;
     }
 
-    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) {
+    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
         try {
             return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         } catch (Exception e) {

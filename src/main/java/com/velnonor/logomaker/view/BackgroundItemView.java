@@ -31,6 +31,12 @@ public final class BackgroundItemView extends FrameLayout {
     public ImageView backgroundImage;
     public OnBackgroundSelectedListener listener;
 
+    /**
+     * The load started by the last bind; a new bind clears it, so a late result for the old path
+     * cannot land in a recycled cell.
+     */
+    private CustomTarget<Bitmap> loadTarget;
+
     public BackgroundItemView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.dialog_background_item, this);
@@ -55,6 +61,7 @@ public final class BackgroundItemView extends FrameLayout {
      * An empty path shows the shimmer and hides the image.
      */
     public final void setBackground(String imagePath) {
+        if (loadTarget != null) Glide.with(this.getContext()).clear(loadTarget);
         if (!imagePath.equals("")) {
             // 4 is View.INVISIBLE. The shimmer is hidden before the load starts, not when it
             // finishes.
@@ -76,6 +83,7 @@ public final class BackgroundItemView extends FrameLayout {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             };
+            loadTarget = target;
             requestBuilder.into(target);
         } else {
             this.backgroundImage.setVisibility(View.GONE);

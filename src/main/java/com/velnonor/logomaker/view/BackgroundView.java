@@ -33,6 +33,12 @@ public final class BackgroundView extends BaseBackgroundView {
     public OnBackgroundImageClickListener listener;
     public EditorPrefs defaultSharedPref;
 
+    /**
+     * The load started by the last bind; a new bind clears it, so a late result for the old path
+     * cannot land in a recycled cell.
+     */
+    private CustomTarget<Bitmap> loadTarget;
+
     public BackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.item_background, this);
@@ -60,6 +66,7 @@ public final class BackgroundView extends BaseBackgroundView {
     }
 
     public final void setImage(String imagePath) {
+        if (loadTarget != null) Glide.with(this.getContext()).clear(loadTarget);
         EditorPrefs editorPrefs = defaultSharedPref;
 
         // The cell edge is derived from the screen width. For example, 1080 / 3.75 = 288, and 288
@@ -88,6 +95,7 @@ public final class BackgroundView extends BaseBackgroundView {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 };
+                loadTarget = target;
                 sizedRequest.into(target);
             } catch (Exception e) {
             }

@@ -31,6 +31,12 @@ public final class EffectView extends FrameLayout {
     public ShimmerFrameLayout shimmerLayout;
     public OnEffectSelectedListener listener;
 
+    /**
+     * The load started by the last bind; a new bind clears it, so a late result for the old path
+     * cannot land in a recycled cell.
+     */
+    private CustomTarget<Bitmap> loadTarget;
+
     public EffectView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.item_effect, this);
@@ -53,6 +59,7 @@ public final class EffectView extends FrameLayout {
      * A null effectPath throws at equals. An empty path shows the shimmer and hides the image.
      */
     public final void setEffectItem(String effectPath) {
+        if (loadTarget != null) Glide.with(this.getContext()).clear(loadTarget);
         if (!effectPath.equals("")) {
             RequestBuilder<Bitmap> request = Glide.with(this.getContext()).asBitmap();
             request.transition(BitmapTransitionOptions.withCrossFade(1000));
@@ -74,6 +81,7 @@ public final class EffectView extends FrameLayout {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             };
+            loadTarget = target;
             sizedRequest.into(target);
         } else {
             this.effectImage.setVisibility(View.GONE);

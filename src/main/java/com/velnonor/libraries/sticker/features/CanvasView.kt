@@ -162,6 +162,7 @@ class CanvasView(
             context.theme.obtainStyledAttributes(attrs, ThemeAttrs.attrs, 0, 0)
 
         val gridSize = typedArray.getDimension(0, defaultGridSize)
+        typedArray.recycle()
         gridView = StickerGridView(context).apply {
             visibility = GONE
             id = 2
@@ -263,6 +264,7 @@ class CanvasView(
      * Every transform starts again from savedMatrix, the snapshot taken on ACTION_DOWN, so each
      * move event sets the total change since the gesture began instead of adding to the previous
      * move.
+     * A second finger (ACTION_POINTER_DOWN) takes the snapshot again, so a pinch keeps a drag.
      */
     fun applyTouchMatrix(event: MotionEvent) {
 
@@ -1106,6 +1108,8 @@ class CanvasView(
                 this.touchPoint = touchPoint
                 if (currentSticker != null) {
                     this.touchMode = 5 //setting mode for rotation/scaling
+                    // The pinch starts from where a one-finger drag has already moved the sticker.
+                    currentSticker?.let { savedMatrix.set(it.matrix) }
                 }
 
             }

@@ -154,6 +154,12 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
         }
     }
 
+    override fun onDestroy() {
+        // A tab switch still waiting in its delay must not commit to a destroyed activity.
+        job?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         val exitDialog = ExitDialogFragment()
         exitDialog.exitListener = this

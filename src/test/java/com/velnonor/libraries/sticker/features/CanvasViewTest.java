@@ -155,4 +155,17 @@ public class CanvasViewTest {
         touch(MotionEvent.ACTION_DOWN, 5, 5);
         assertNull(canvasView.getCurrentSticker());
     }
+
+    @Test
+    public void secondFingerAfterADragKeepsTheDrag() {
+        ImageSticker image = redSquare();
+        canvasView.addSticker(image);
+        float[] start = values(image);
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 130, 120);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 120, 170, 120);
+        touch(MotionEvent.ACTION_MOVE, 130, 120, 170, 120);
+        assertEquals(start[Matrix.MTRANS_X] + 30, values(image)[Matrix.MTRANS_X], 0.01f);
+        assertEquals(start[Matrix.MTRANS_Y] + 20, values(image)[Matrix.MTRANS_Y], 0.01f);
+    }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -172,6 +173,31 @@ public class EditorActivityTest {
         panel(activity).requireView().findViewById(R.id.layout_bg_item).performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(panel(activity) instanceof BackgroundFragment);
+    }
+
+    // J6: a tab or tool tapped just before the editor closes does nothing once it is gone.
+    @Test
+    public void tapJustBeforeClosingDoesNothingAfterwards() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            int[][] taps = {{R.id.txt_bg}, {R.id.txt_bg, R.id.txt_draw}, {R.id.txt_graphics, R.id.txt_text_add},
+                    {R.id.layout_bg_item, R.id.txt_bg_color}};
+            for (int[] tap : taps) {
+                ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class).setup();
+                ShadowLooper.idleMainLooper();
+                for (int i = 0; i < tap.length; i++) {
+                    if (i > 0) ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+                    editor.get().findViewById(tap[i]).performClick();
+                }
+                editor.pause().stop().destroy();
+                ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     // J35: undo hides a new sticker again, redo brings it back; the icons follow.

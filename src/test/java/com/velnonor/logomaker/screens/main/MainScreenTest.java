@@ -13,6 +13,7 @@ import com.velnonor.logomaker.screens.background.BackgroundActivity;
 import com.velnonor.logomaker.screens.editor.EditorActivity;
 import com.velnonor.logomaker.screens.my_drafts.CustomDesignActivity;
 import com.velnonor.logomaker.view.BGCategoryView;
+import com.velnonor.logomaker.view.BackgroundView;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -79,6 +80,21 @@ public class MainScreenTest {
         background.imageAdapter.onImageClicked(picked);
         Intent editor = Shadows.shadowOf(background).getNextStartedActivity();
         assertEquals(picked, editor.getStringExtra(EditorActivity.EXTRA_IMAGE_PATH));
+
+        // a cell bound again to a placeholder keeps it, whatever its earlier load does
+        RecyclerView grid = background.findViewById(R.id.recycler_view_background);
+        Wait.until(() -> grid.getChildCount() > 1);
+        BackgroundView cell = grid.getChildAt(1).findViewById(R.id.view_background_view);
+        java.io.File file = java.io.File.createTempFile("cell", ".png", background.getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        cell.setImage(android.net.Uri.fromFile(file).toString());
+        cell.setImage("");
+        Wait.until(() -> false);
+        assertEquals(View.VISIBLE, cell.shimmerLayout.getVisibility());
+        assertEquals(View.GONE, cell.backgroundImage.getVisibility());
     }
 
     @Test

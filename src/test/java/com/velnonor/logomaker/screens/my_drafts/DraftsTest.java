@@ -1,6 +1,7 @@
 package com.velnonor.logomaker.screens.my_drafts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,8 @@ public class DraftsTest {
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE);
     }
+
+    private ActivityController<CustomDesignActivity> controller;
 
     private CustomDesignActivity start(int count) throws Exception {
         if (count > 0) {
@@ -40,7 +44,8 @@ public class DraftsTest {
             }
             prefs().edit().putString("DRAFT_LIST", new Gson().toJson(drafts)).commit();
         }
-        CustomDesignActivity activity = Robolectric.buildActivity(CustomDesignActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CustomDesignActivity.class).setup();
+        CustomDesignActivity activity = controller.get();
         Wait.until(() -> activity.draftAdapter.drafts.size() == count && (count == 0 || !"".equals(activity.draftAdapter.drafts.get(0).getImage()))
                 || activity.binding.txtNoContent.getVisibility() == View.VISIBLE);
         return activity;
@@ -82,6 +87,16 @@ public class DraftsTest {
         deleteAt(again, 0);
         assertEquals(2, stored().size());
         assertEquals("/drafts/1.png", stored().get(0).getImage());
+    }
+
+    @Test
+    public void deleteDialogOutlivesARotation() throws Exception {
+        bind(start(2), 0).draftView.deleteDraftImage.performClick();
+        ShadowLooper.idleMainLooper();
+        CustomDesignActivity rotated = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        DeleteDialogFragment dialog = (DeleteDialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("Delete draft");
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,17 @@ public class MyLogosTest {
         Intent view = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(old, view.getData());
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void todayIsFoundInAnyDeviceLanguage() throws Exception {
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        FakeMediaStore media = FakeMediaStore.install();
+        Uri today = media.add("Logo_maker_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ".png");
+        List<Pair<String, List<Uri>>> groups = start().imageAdapter.galleries;
+        assertEquals("Today", groups.get(0).getFirst());
+        assertEquals(Arrays.asList(today), groups.get(0).getSecond());
     }
 
     @Test

@@ -83,6 +83,27 @@ public class SaveShareTest {
         assertNull(prefs().getString("IMAGE_PATH", null));
     }
 
+    /** A media store whose images cannot be written, as on a full device. */
+    public static class FullMediaStore extends FakeMediaStore {
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            throw new java.io.FileNotFoundException("No space left on device");
+        }
+    }
+
+    @Test
+    public void failedWriteIsReportedAndOpensNothing() {
+        Robolectric.setupContentProvider(FullMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditorActivity activity = editor();
+        EditorActivity.getBinding(activity).txtSave.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Image could not be saved.", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertNull(prefs().getString("IMAGE_PATH", null));
+        assertEquals(android.view.View.GONE, EditorActivity.getBinding(activity).progressBarSave.getVisibility());
+    }
+
     private ShareActivity share() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
