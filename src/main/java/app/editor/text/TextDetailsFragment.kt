@@ -114,6 +114,7 @@ class TextDetailsFragment : InjectableFragment(), StickerTextListener, TextStyle
         this.setUpTextToolsListener()
 
     }
+
     override fun onDestroyView() {
         // A tool still waiting in its delay must not touch the activity once the panel is gone.
         job?.cancel()

@@ -105,7 +105,8 @@ class GradientPickerFragment : GradientBaseFragment(), GradientAdapter.GradientS
         gradientAdapter.listener = this
 
         // Collection is suspended while the fragment is below STARTED and resumes when it starts
-        // again; it ends with the view, so a recreated view starts the only collector.
+        // again.
+        // It ends with the view, so a recreated view starts the only collector.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.gradients.collect {
                 when (it) {
