@@ -38,7 +38,7 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
      * Starts at 4, the same value resetToEmpty restores.
      */
     public int selectedTab = 4;
-    public EditorPrefs viewModel;
+    public EditorPrefs prefs;
     public FragmentBackgroundDetailsBinding binding;
     public BackgroundFragmentListener listener;
     public CompletableJob job;
@@ -96,7 +96,7 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
     }
 
     public final EditorPrefs getDefaultSharedPref() {
-        return viewModel;
+        return prefs;
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class BackgroundFragmentBase extends Fragment implements Generat
         // attach.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            ((BackgroundFragmentInjector) generatedComponent()).inject12((BackgroundFragment) this);
+            ((BackgroundFragmentInjector) generatedComponent()).injectBackgroundFragment((BackgroundFragment) this);
         }
     }
 

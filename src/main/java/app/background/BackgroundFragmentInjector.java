@@ -4,5 +4,5 @@ public interface BackgroundFragmentInjector {
     /**
      * Called from BackgroundFragmentBase.injectIfNeeded, at most once per contextWrapper.
      */
-    void inject12(final BackgroundFragment fragment);
+    void injectBackgroundFragment(final BackgroundFragment fragment);
 }

@@ -643,8 +643,8 @@ public final class DaggerAppComponent extends ActivityComponent {
                 }
 
                 @Override
-                public void inject12(BackgroundFragment backgroundFragment) {
-                    backgroundFragment.viewModel = getPrefsStore(DaggerAppComponent.this);
+                public void injectBackgroundFragment(BackgroundFragment backgroundFragment) {
+                    backgroundFragment.prefs = getPrefsStore(DaggerAppComponent.this);
                 }
 
                 @Override
@@ -744,7 +744,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                 }
 
                 @Override
-                public void inject(BackgroundDialog backgroundDialog) {
+                public void injectBackgroundDialog(BackgroundDialog backgroundDialog) {
                     backgroundDialog.backgroundCategoryAdapter = new app.ui.picker.CategoryAdapter();
                     backgroundDialog.backgroundItemAdapter = new app.ui.picker.BackgroundAdapter();
                     getPrefsStore(DaggerAppComponent.this);

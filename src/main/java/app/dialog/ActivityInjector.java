@@ -4,5 +4,5 @@ package app.dialog;
  * Injects InjectableDialogFragment. FragmentComponentBase casts its component to this type.
  */
 public interface ActivityInjector {
-    void inject(BackgroundDialog fragment);
+    void injectBackgroundDialog(BackgroundDialog fragment);
 }

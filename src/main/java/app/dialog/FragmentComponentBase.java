@@ -29,7 +29,7 @@ public abstract class FragmentComponentBase extends BaseDialogFragment implement
         // means only InjectableDialogFragment can extend this class.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            ((ActivityInjector) generatedComponent()).inject((BackgroundDialog) this);
+            ((ActivityInjector) generatedComponent()).injectBackgroundDialog((BackgroundDialog) this);
         }
     }
 
