@@ -12,6 +12,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.background.effect.EffectAdapter.EffectSelectListener
 import app.contract.ProjectBridge
 import app.databinding.SeekBarRecyclerBinding
 import app.prefs.EditorPrefs
