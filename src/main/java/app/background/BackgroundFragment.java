@@ -60,7 +60,7 @@ public final class BackgroundFragment extends BackgroundFragmentBase implements
         // A new job is created on every call, whether or not the old one received the exception.
         fragment.createJob();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.job)),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundStartJob(fragment, imageTag, null));
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundStartJob(fragment, imageTag));
     }
 
     /**

@@ -57,7 +57,6 @@ internal suspend fun startNewJob(detailsFragment: BackgroundFragment, jobType: S
 class BackgroundStartJob(
     private val detailsFragment: BackgroundFragment,
     private val jobType: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
         suspend { startNewJob(detailsFragment, jobType) }.startCoroutineUninterceptedOrReturn(completion)
