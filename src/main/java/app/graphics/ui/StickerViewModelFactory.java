@@ -18,7 +18,7 @@ public final class StickerViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<MainLocalSourceHolderT> repositoryProvider;
 
     @Override // u.n.a.b
-    public ViewModel create(SavedStateHandle e0Var) {
+    public ViewModel create(SavedStateHandle handle) {
         return new StickerViewModel(this.repositoryProvider.get());
     }
 

@@ -1,8 +1,6 @@
 package app.ui.picker;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +107,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Dialo
                 Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryName");
             }
             titleText.setText(name);
-            final RequestBuilder load = ((RequestBuilder) com.bumptech.glide.Glide.with(categoryView.getContext()).asBitmap().override(300, 300));
+            final RequestBuilder load = com.bumptech.glide.Glide.with(categoryView.getContext()).asBitmap().override(300, 300);
             load.load((Object) intValue);
             // Signature key built from the app version code and the current night mode
             Context context = categoryView.getContext();
@@ -119,7 +117,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Dialo
                 // code. It is stored like any other key and reused by later binds.
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so switching between day and night mode
             // produces a different key.
-            load.apply((RequestOptions) new RequestOptions().signature(AndroidResourceSignature.obtain(context))).into(new DialogCategoryThumbnailTarget(categoryView, n));
+            load.apply(new RequestOptions().signature(AndroidResourceSignature.obtain(context))).into(new DialogCategoryThumbnailTarget(categoryView, n));
         }
         ViewGroup categoryLayout = categoryView.categoryLayout;
         if (categoryLayout == null) {
