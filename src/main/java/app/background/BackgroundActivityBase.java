@@ -45,7 +45,7 @@ public abstract class BackgroundActivityBase extends AppCompatActivity implement
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the framework default when c.f.a.a.B returns null.
+        // Falls back to the framework default when getActivityFactory returns null.
         ViewModelProvider.Factory hiltViewModelFactory =
                 DefaultViewModelFactories.getActivityFactory(this);
         return hiltViewModelFactory != null ? hiltViewModelFactory :

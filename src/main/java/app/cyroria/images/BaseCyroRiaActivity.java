@@ -46,7 +46,7 @@ public abstract class BaseCyroRiaActivity extends AppCompatActivity implements G
     }
 
     /**
-     * Uses the factory from c.f.a.a.B when it returns one, else the default.
+     * Uses the factory from getActivityFactory when it returns one, else the default.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

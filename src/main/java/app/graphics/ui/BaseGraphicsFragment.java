@@ -26,7 +26,7 @@ public abstract class BaseGraphicsFragment extends Fragment implements Generated
      */
     public volatile FragmentComponentManager componentManager;
 
-    @Override // v.a.b.b
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -70,7 +70,7 @@ public abstract class BaseGraphicsFragment extends Fragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Passes on the first attach, with no wrapper yet, or when v.a.a.c.c.e.b of the wrapper is
+        // Passes on the first attach, with no wrapper yet, or when findActivity of the wrapper is
         // this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
