@@ -45,7 +45,7 @@ import app.color.ColorPickerFragment;
 import app.editor.jobs.EditorDetailsFragment;
 
 /**
- * The background tab of the editor as the app starts it (J29 to J34): each tool ends in what the
+ * The background tab of the editor as the app starts it: each tool ends in what the
  * canvas draws behind the stickers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class BackgroundToolsTest {
                 && near(shown.getPixel(48, 48), expected.getPixel(48, 48));
     }
 
-    // J29: the gallery tab asks Android for an image; the picked one becomes the background.
+    // The gallery tab asks Android for an image; the picked one becomes the background.
     @Test
     public void galleryImage() throws Exception {
         tab(R.id.txt_bg_gallery);
@@ -126,7 +126,7 @@ public class BackgroundToolsTest {
         assertEquals(Color.MAGENTA, canvas.getBitmap().getPixel(10, 10));
     }
 
-    // J30: "Select Background" lists the 8 bundled categories; a tapped image is the background.
+    // "Select Background" lists the 8 bundled categories; a tapped image is the background.
     @Test
     public void bundledImage() throws Exception {
         tab(R.id.txt_bg_image);
@@ -142,7 +142,7 @@ public class BackgroundToolsTest {
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
-    // J31: a colour swatch paints the canvas in that colour.
+    // A colour swatch paints the canvas in that colour.
     @Test
     public void solidColour() throws Exception {
         ColorPickerFragment picker = (ColorPickerFragment) tab(R.id.txt_bg_color);
@@ -153,7 +153,7 @@ public class BackgroundToolsTest {
         assertEquals(colour, canvas.getBitmap().getPixel(10, 10));
     }
 
-    // J32: a gradient from assets/gradientColor becomes the background image.
+    // A gradient from assets/gradientColor becomes the background image.
     @Test
     public void gradient() throws Exception {
         Fragment picker = tab(R.id.txt_bg_gradient);
@@ -163,7 +163,7 @@ public class BackgroundToolsTest {
         waitFor(() -> backgroundIs(expected));
     }
 
-    // J33: an effect is drawn over the background at half opacity; the slider changes its opacity.
+    // An effect is drawn over the background at half opacity; the slider changes its opacity.
     @Test
     public void effectAndOpacity() throws Exception {
         canvas.applyStickerProperty("CANVAS_BACKGROUND_SOLID_COLOR", Color.WHITE);
@@ -193,7 +193,7 @@ public class BackgroundToolsTest {
         assertEquals("100%", ((android.widget.TextView) tool.requireView().findViewById(R.id.txt_percentage)).getText().toString());
     }
 
-    // J33: a new effect starts at 50%, and the reopened tool shows the opacity it has.
+    // A new effect starts at 50%, and the reopened tool shows the opacity it has.
     @Test
     public void reopenedEffectToolShowsTheEffectsOpacity() throws Exception {
         Fragment tool = tab(R.id.txt_bg_effect);
@@ -232,7 +232,7 @@ public class BackgroundToolsTest {
         }
     }
 
-    // J30, J33: a cell bound again to a placeholder keeps it, whatever its earlier load does.
+    // A cell bound again to a placeholder keeps it, whatever its earlier load does.
     @Test
     public void reboundCellsShowNoLateImage() throws Exception {
         EffectView effect = firstItem(tab(R.id.txt_bg_effect).requireView(), R.id.recycler_view_effect, R.id.view_effect);
@@ -249,7 +249,7 @@ public class BackgroundToolsTest {
         assertEquals(View.GONE, item.backgroundImage.getVisibility());
     }
 
-    // J34: the down arrow closes the background tools.
+    // The down arrow closes the background tools.
     @Test
     public void close() {
         tab(R.id.img_down_arrow);

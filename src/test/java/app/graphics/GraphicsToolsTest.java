@@ -40,7 +40,7 @@ import app.graphics.draw.GraphicsDrawFragment;
 import app.sticker.editor.core.sticker.ImageSticker;
 
 /**
- * The graphics tab of the editor (J23 to J28), each tool through its own buttons.
+ * The graphics tab of the editor, each tool through its own buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,7 +104,6 @@ public class GraphicsToolsTest {
         return values;
     }
 
-    // J23
     @Test
     public void pickedStickerIsOnTheCanvas() throws Exception {
         openGraphics();
@@ -112,7 +111,6 @@ public class GraphicsToolsTest {
         assertTrue(canvas.getCurrentSticker() instanceof ImageSticker);
     }
 
-    // J24
     @Test
     public void drawingBecomesAStickerOnCommitAndIsDroppedOnCancel() throws Exception {
         openGraphics();
@@ -139,7 +137,7 @@ public class GraphicsToolsTest {
         return BitmapFactory.decodeFile(drawing.path).getPixel(10, 10);
     }
 
-    // J24: the colour picked in one draw session is the one the next session draws with.
+    // The colour picked in one draw session is the one the next session draws with.
     @Test
     public void pickedDrawColourDrawsInTheNextSession() throws Exception {
         openGraphics();
@@ -150,7 +148,7 @@ public class GraphicsToolsTest {
         assertEquals(Color.RED, drawnColour());
     }
 
-    // J24: a new draw session starts with the pencil, even after the eraser was used.
+    // A new draw session starts with the pencil, even after the eraser was used.
     @Test
     public void newDrawSessionStartsWithThePencil() throws Exception {
         openGraphics();
@@ -162,7 +160,7 @@ public class GraphicsToolsTest {
         assertEquals(Color.BLACK, drawnColour());
     }
 
-    // J24: when drawing ends, the Draw label goes back to the idle look.
+    // When drawing ends, the Draw label goes back to the idle look.
     @Test
     public void drawLabelIsIdleAfterDrawing() throws Exception {
         openGraphics();
@@ -177,7 +175,6 @@ public class GraphicsToolsTest {
         assertEquals(idle, draw.getCurrentTextColor());
     }
 
-    // J25, J26, J27, J28
     @Test
     public void opacityNudgeAndTintChangeTheStickerAndUndoRestoresThem() throws Exception {
         openGraphics();
