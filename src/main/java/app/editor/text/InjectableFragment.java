@@ -23,7 +23,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // Wrapped context, created on first attach together with injection.
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so the unlocked null test in w() never sees a half-built instance from another
+     * Volatile so the unlocked null test in generatedComponent() never sees a half-built instance from another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The fragment variant F is used here, where activities use B.
+        // The fragment variant getFragmentFactory is used here, where activities use getActivityFactory.
         ViewModelProvider.Factory modelProvider = DefaultViewModelFactories.getFragmentFactory(this);
         if (modelProvider != null) return modelProvider;
         return super.getDefaultViewModelProviderFactory();
@@ -87,7 +87,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // True on first attach, or when e.b of the existing wrapper is this same activity.
+        // True on first attach, or when findActivity of the existing wrapper is this same activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
