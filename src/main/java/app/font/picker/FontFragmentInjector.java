@@ -4,5 +4,5 @@ package app.font.picker;
  * InjectableFontFragment casts the result of w() to this on first attach.
  */
 public interface FontFragmentInjector {
-    void inject(TextFontFragment fontPickerCallback);
+    void inject(TextFontFragment textFontFragment);
 }
