@@ -15,6 +15,7 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import androidx.lifecycle.ViewModelKt;
@@ -29,12 +30,12 @@ public final class FontViewModel extends ViewModel {
     public FontViewModel(
             MainLocalSourceHolderK fontRepo
     ) {
-        Flow<Result<List<String>>> ef = ActivityLauncher.toFlow(new FontsFetch(fontRepo));
+        Flow<Result<List<String>>> fontsFlow = ActivityLauncher.toFlow(new FontsFetch(fontRepo));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
         // Throws NullPointerException, before fonts is assigned, if SharingStarted.Companion is null.
         Objects.requireNonNull(SharingStarted.Companion);
-        fonts = ActivityLauncher.toStateFlow(ef, scope, SharingStarted.Companion.getLazily(), null);
+        fonts = FlowKt.stateIn(fontsFlow, scope, SharingStarted.Companion.getLazily(), null);
     }
 
 }
