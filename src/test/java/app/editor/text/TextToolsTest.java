@@ -45,7 +45,7 @@ import app.ui.textshadow.BackgroundEffectHelper;
 import app.ui.textstroke.TextStrokeFragment;
 
 /**
- * The text tab of the editor (J8 to J22): each tool changes the selected text sticker, and undo
+ * The text tab of the editor: each tool changes the selected text sticker, and undo
  * puts back what the tool recorded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class TextToolsTest {
         return values[5];
     }
 
-    @Test // J8
+    @Test
     public void addTextAndRefuseEmpty() {
         addText();
         assertEquals("Hello", sticker.text);
@@ -131,7 +131,7 @@ public class TextToolsTest {
         assertTrue(textDialog().requireDialog().isShowing());
     }
 
-    @Test // J8 to J20: the tools are grey with no text and turn dark once a text is added
+    @Test // the tools are grey with no text and turn dark once a text is added
     public void toolsTurnDarkWhenATextIsAdded() {
         activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
         idle();
@@ -143,7 +143,7 @@ public class TextToolsTest {
         assertEquals(ContextCompat.getColor(activity, R.color.colorDarkButton), size.getCurrentTextColor());
     }
 
-    @Test // J9
+    @Test
     public void editTextOnDoubleTap() {
         addText();
         changesAndUndoes(() -> sticker.text, () -> {
@@ -154,7 +154,7 @@ public class TextToolsTest {
         });
     }
 
-    @Test // J11
+    @Test
     public void font() throws Exception {
         addText();
         TextFontFragment font = (TextFontFragment) tool(R.id.txt_font);
@@ -169,7 +169,7 @@ public class TextToolsTest {
                 () -> fonts.getChildAt(0).findViewById(R.id.txt_font).performClick());
     }
 
-    @Test // J12, J15, J17
+    @Test
     public void sizeStrokeAndSpacing() {
         addText();
         tool(R.id.txt_size);
@@ -181,7 +181,7 @@ public class TextToolsTest {
         changesAndUndoes(() -> sticker.lineSpacing, () -> drag(R.id.seek_bar_line_spacing, 10));
     }
 
-    @Test // J13, J14, J15
+    @Test
     public void colours() {
         addText();
         ColorPickerFragment colors = (ColorPickerFragment) tool(R.id.txt_color);
@@ -201,7 +201,7 @@ public class TextToolsTest {
         changesAndUndoes(() -> sticker.getStrokeColor(), () -> stroke.colorAdapter.onColorSelected(Color.GREEN));
     }
 
-    @Test // J16
+    @Test
     public void shadow() {
         addText();
         tool(R.id.txt_shadow);
@@ -209,7 +209,7 @@ public class TextToolsTest {
         changesAndUndoes(() -> sticker.shadowVertical, () -> drag(R.id.seek_bar_vertical, 7));
     }
 
-    @Test // J18, J19, J20
+    @Test
     public void alignmentOpacityAndStyle() {
         addText();
         tool(R.id.txt_align);
@@ -223,7 +223,7 @@ public class TextToolsTest {
         changesAndUndoes(() -> sticker.isUnderline(), () -> tap(R.id.txt_underline));
     }
 
-    @Test // J12, J17: the stroke and shadow tools, closed before their 100 ms set-up, skip it
+    @Test // the stroke and shadow tools, closed before their 100 ms set-up, skip it
     public void strokeAndShadowClosedAtOnce() {
         Object[][] tools = {{R.id.txt_stroke, TextStrokeFragment.class}, {R.id.txt_shadow, BackgroundEffectHelper.class}};
         for (Object[] tool : tools) {
@@ -245,7 +245,7 @@ public class TextToolsTest {
         }
     }
 
-    @Test // J21, J22
+    @Test
     public void nudgeAndClose() {
         addText();
         tool(R.id.txt_adjust);
