@@ -117,7 +117,7 @@ public class EditorActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.layout_editor_frame);
     }
 
-    // J5: a new design starts from the defaults, with nothing to undo.
+    // A new design starts from the defaults, with nothing to undo.
     @Test
     public void newDesignStartsFromDefaults() {
         prefs().edit().putString("CURRENT_TEXT", "old").putInt("_CurrentTextOpacity", 10).commit();
@@ -131,7 +131,7 @@ public class EditorActivityTest {
         assertTrue(panel(activity) instanceof EditorDetailsFragment);
     }
 
-    // J3, J4: an image picked on the main or "see all" screen becomes the background.
+    // An image picked on the main or "see all" screen becomes the background.
     @Test
     public void pickedImageBecomesTheBackground() throws Exception {
         Intent intent = new Intent(context(), EditorActivity.class);
@@ -143,7 +143,7 @@ public class EditorActivityTest {
         assertEquals(Color.BLUE, background.getPixel(5, 5));
     }
 
-    // J3, J37: the canvas is square from the first frame, as the saved logo is.
+    // The canvas is square from the first frame, as the saved logo is.
     @Test
     public void canvasIsSquareFromTheStart() throws Exception {
         Intent intent = new Intent(context(), EditorActivity.class);
@@ -153,7 +153,7 @@ public class EditorActivityTest {
         assertEquals(canvasView.getWidth(), canvasView.getHeight());
     }
 
-    // J6: the three tabs open the graphics, text and background tools.
+    // The three tabs open the graphics, text and background tools.
     @Test
     public void tabsSwitchTheBottomPanel() {
         EditorActivity activity = start();
@@ -175,7 +175,7 @@ public class EditorActivityTest {
         assertTrue(panel(activity) instanceof BackgroundFragment);
     }
 
-    // J6: a tab or tool tapped just before the editor closes does nothing once it is gone.
+    // A tab or tool tapped just before the editor closes does nothing once it is gone.
     @Test
     public void tapJustBeforeClosingDoesNothingAfterwards() {
         List<Throwable> crashes = new ArrayList<>();
@@ -200,7 +200,7 @@ public class EditorActivityTest {
         assertEquals(Collections.emptyList(), crashes);
     }
 
-    // J35: undo hides a new sticker again, redo brings it back; the icons follow.
+    // Undo hides a new sticker again, redo brings it back; the icons follow.
     @Test
     public void undoAndRedo() {
         EditorActivity activity = start();
@@ -235,7 +235,7 @@ public class EditorActivityTest {
         canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    // J35: a plain tap on a sticker changes nothing, so the undone drag can still be redone.
+    // A plain tap on a sticker changes nothing, so the undone drag can still be redone.
     @Test
     public void tapKeepsRedo() {
         EditorActivity activity = start();
@@ -259,7 +259,7 @@ public class EditorActivityTest {
         assertEquals(moved[2], values[2], 0.01f);
     }
 
-    // J36: the layers panel lists the stickers top first, moves and deletes them.
+    // The layers panel lists the stickers top first, moves and deletes them.
     @Test
     public void layersPanel() {
         EditorActivity activity = start();
@@ -289,7 +289,7 @@ public class EditorActivityTest {
         assertEquals(View.GONE, activity.binding.editorLayerLayout.getVisibility());
     }
 
-    // J39, J40: back asks; Save stores the design as a draft and leaves.
+    // Back asks; Save stores the design as a draft and leaves.
     @Test
     public void backSavesDraft() {
         prefs().edit().remove("DRAFT_LIST").commit();
@@ -313,7 +313,7 @@ public class EditorActivityTest {
         assertTrue(new File(drafts.get(0).getImage()).exists());
     }
 
-    // J41: a draft opened from my drafts is rebuilt on the canvas.
+    // A draft opened from my drafts is rebuilt on the canvas.
     @Test
     public void draftIsRebuilt() throws Exception {
         float[] matrix = {1f, 0f, 30f, 0f, 1f, 40f, 0f, 0f, 1f};
