@@ -574,7 +574,7 @@ class EditorActivity : BaseEditorActivity(), FeatureListener, EditorDetailsFragm
         const val EXTRA_IMAGE_PATH = "image_path"
         const val initState = 0
 
-        // Google's published test ad units; the ad stand-in never fills them.
+        // Google's published test ad units.
         private const val REWARDED_AD_UNIT_ID = "ca-app-pub-3940256099942544/5224354917"
         private const val INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712"
 
