@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -61,9 +62,9 @@ public final class GradientColorView extends FrameLayout {
     public final void setGradientItem(final String gradientPath) {
         if (!gradientPath.equals("")) {
             // bitmap request with a cross-fade, sized 200x200
-            RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
-            requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
-            RequestBuilder sizedBuilder = (RequestBuilder) requestBuilder.override(200, 200);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
+            requestBuilder.transition(BitmapTransitionOptions.withCrossFade(1000));
+            RequestBuilder<Bitmap> sizedBuilder = requestBuilder.override(200, 200);
             sizedBuilder.load(Uri.parse(gradientPath));
             CustomTarget target = new CustomTarget() {
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -44,12 +45,12 @@ public final class ImageChildView extends FrameLayout {
                 // leaves both views' visibility unchanged.
                 try {
 
-                    RequestBuilder requestBuilder =  Glide.with(getContext()).asBitmap();
-                    requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
+                    RequestBuilder<Bitmap> requestBuilder =  Glide.with(getContext()).asBitmap();
+                    requestBuilder.transition(BitmapTransitionOptions.withCrossFade(1000));
                     // the uri is set directly as the request's model
                     requestBuilder.load(imagePath);
 
-                    RequestBuilder sizedBuilder = (RequestBuilder) requestBuilder.override(300, 300);
+                    RequestBuilder<Bitmap> sizedBuilder = requestBuilder.override(300, 300);
                     CustomTarget target = new CustomTarget() {
 
                         @Override

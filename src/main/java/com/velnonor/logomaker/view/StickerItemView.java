@@ -15,6 +15,7 @@ import app.view.listener.BaseStickerItemView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -75,11 +76,11 @@ public final class StickerItemView extends BaseStickerItemView {
         int width = (int) ((((double) getDefaultSharedPref().getScreenWidth()) / 3.75d) / 1.5d);
         if (!stickerPath.equals("")){
 
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext())
                     .asBitmap()
-                    .override(width, width));
+                    .override(width, width);
             requestBuilder.load(Uri.parse(stickerPath));
-            requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(1000));
+            requestBuilder.transition(BitmapTransitionOptions.withCrossFade(1000));
             CustomTarget target = new CustomTarget() {
 
                 @Override
