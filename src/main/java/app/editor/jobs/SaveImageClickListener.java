@@ -91,7 +91,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                             stream.flush();
                             stream.close();
                         } catch (Exception e) {
-                            indicator.setVisibility(8);
+                            indicator.setVisibility(View.GONE);
                             ActivityLauncher.showToast(activity, "Image could not be saved.");
                             return;
                         }
@@ -116,7 +116,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         } catch (IOException e) {
                             // Remove the empty MediaStore entry when writing failed
                             contentResolver.delete(uri, null, null);
-                            indicator.setVisibility(8);
+                            indicator.setVisibility(View.GONE);
                             ActivityLauncher.showToast(activity, "Image could not be saved.");
                             return;
                         }
@@ -146,7 +146,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     }
                     // IMAGE_PATH points at the cache copy, not the gallery file.
                     editorPrefs.prefs.edit().putString("IMAGE_PATH", cachedPath).apply();
-                    indicator.setVisibility(8);
+                    indicator.setVisibility(View.GONE);
                     ActivityLauncher.showToast(activity, "Image saved to gallery.");
                     EditorActivity editorActivity = SaveImageClickListener.this.activity;
                     // A rewarded ad takes precedence over an interstitial. With neither present,
