@@ -35,16 +35,16 @@ public final class DialogCategoryThumbnailTarget extends com.bumptech.glide.requ
         if (categoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0) == position) {
             Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(DialogCategoryView.getImageSticker(categoryView).getDrawable());
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.color_accent));
-            categoryView.viewSelectedItem.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.color_accent));
-            categoryView.layoutCategory.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.stickerCategoryColor));
+            categoryView.selectedItemView.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.color_accent));
+            categoryView.categoryLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.stickerCategoryColor));
             context = categoryView.getContext();
             colorRes = R.color.color_accent;
             textView = categoryView.stickerCategoryName;
         } else {
             Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(DialogCategoryView.getImageSticker(categoryView).getDrawable());
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.colorTitleBar));
-            categoryView.viewSelectedItem.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
-            categoryView.layoutCategory.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
+            categoryView.selectedItemView.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
+            categoryView.categoryLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(categoryView.getContext(), R.color.white));
             context = categoryView.getContext();
             colorRes = R.color.colorTitleBar;
             textView = categoryView.stickerCategoryName;

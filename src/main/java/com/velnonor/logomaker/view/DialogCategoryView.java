@@ -33,12 +33,9 @@ public final class DialogCategoryView extends BaseDialogCategoryView {
      */
     public EditorPrefs defaultSharedPref;
     /**
-     * The same views as titleText, categoryLayout and selectedItemView, under the names the
-     * thumbnail target uses.
+     * The same view as titleText, under the name the thumbnail target uses.
      */
     public TextView stickerCategoryName;
-    public ConstraintLayout layoutCategory;
-    public View viewSelectedItem;
 
     public DialogCategoryView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -63,8 +60,6 @@ public final class DialogCategoryView extends BaseDialogCategoryView {
         View findViewById5 = this.findViewById(R.id.view_selected_item);
         this.selectedItemView = findViewById5;
         this.stickerCategoryName = this.titleText;
-        this.layoutCategory = this.categoryLayout;
-        this.viewSelectedItem = this.selectedItemView;
     }
 
     public static ImageView getImageSticker(DialogCategoryView view) {
