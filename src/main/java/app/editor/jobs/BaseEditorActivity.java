@@ -19,7 +19,7 @@ public abstract class BaseEditorActivity extends AppCompatActivity implements Ge
      */
     public volatile ActivityComponentManager componentManager;
 
-    @Override // v.a.b.b
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -26,7 +26,7 @@ public abstract class BaseEditorFragment extends Fragment implements GeneratedCo
      */
     public volatile FragmentComponentManager componentManager;
 
-    @Override // v.a.b.b
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -71,7 +71,7 @@ public abstract class BaseEditorFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on the first attach, when there is no wrapper yet, or when
-        // v.a.a.c.c.e.b of the wrapper is this same activity.
+        // FragmentComponentManager.findActivity of the wrapper is this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }

@@ -20,8 +20,8 @@ public final class EditorViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Context> contextProvider;
     public final Provider<EditorPrefs> repositoryProvider;
 
-    @Override // u.n.a.b
-    public ViewModel create(SavedStateHandle e0Var) {
+    @Override // androidx.hilt.lifecycle.ViewModelAssistedFactory
+    public ViewModel create(SavedStateHandle savedStateHandle) {
         return new EditorViewModel(this.contextProvider.get(), this.repositoryProvider.get());
     }
 

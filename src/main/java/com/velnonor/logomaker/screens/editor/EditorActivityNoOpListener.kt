@@ -4,7 +4,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
- * Implements c_2 with an a that ignores every status it receives.
+ * Implements OnInitializationCompleteListener with an onInitializationComplete that ignores every
+ * status it receives.
  */
 object EditorActivityNoOpListener : OnInitializationCompleteListener {
     override fun onInitializationComplete(status: InitializationStatus) {
