@@ -272,7 +272,7 @@ public final class ImageGallery {
                 Iterator groupIterator = olderGroups.iterator();
                 while (groupIterator.hasNext()) {
                     kotlin.Pair group = (kotlin.Pair) groupIterator.next();
-                    if (Intrinsics.areEqual(dateLabel, (String) group.getFirst())) {
+                    if (Intrinsics.areEqual(dateLabel, group.getFirst())) {
                         result.add(new kotlin.Pair(dateLabel, group.getSecond()));
                         break;
                     }
@@ -280,10 +280,10 @@ public final class ImageGallery {
             }
             // The result is built as older dates (oldest first), then Yesterday, then Today. The
             // reverse below turns it into Today, Yesterday, then older dates newest first.
-            if (!Intrinsics.areEqual((String) yesterdayGroup.getFirst(), "")) {
+            if (!Intrinsics.areEqual(yesterdayGroup.getFirst(), "")) {
                 result.add(yesterdayGroup);
             }
-            if (!Intrinsics.areEqual((String) todayGroup.getFirst(), "")) {
+            if (!Intrinsics.areEqual(todayGroup.getFirst(), "")) {
                 result.add(todayGroup);
             }
             ActivityLauncher.reverse(result);
@@ -434,7 +434,7 @@ public final class ImageGallery {
                 Iterator groupIterator = olderGroups.iterator();
                 while (groupIterator.hasNext()) {
                     kotlin.Pair group = (kotlin.Pair) groupIterator.next();
-                    if (Intrinsics.areEqual(dateLabel, (String) group.getFirst())) {
+                    if (Intrinsics.areEqual(dateLabel, group.getFirst())) {
                         result.add(new kotlin.Pair(dateLabel, group.getSecond()));
                         break;
                     }
@@ -442,10 +442,10 @@ public final class ImageGallery {
             }
             // Older dates come first, then Yesterday and Today. After the reverse the newest
             // section leads.
-            if (!Intrinsics.areEqual((String) yesterdayGroup.getFirst(), "")) {
+            if (!Intrinsics.areEqual(yesterdayGroup.getFirst(), "")) {
                 result.add(yesterdayGroup);
             }
-            if (!Intrinsics.areEqual((String) todayGroup.getFirst(), "")) {
+            if (!Intrinsics.areEqual(todayGroup.getFirst(), "")) {
                 result.add(todayGroup);
             }
             ActivityLauncher.reverse(result);

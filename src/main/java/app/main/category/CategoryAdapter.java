@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Object holder;
         BGCategoryView categoryView;
         View adView;
@@ -73,7 +73,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (this.getItemViewType(position) != 0) {
             if (holder instanceof CategoryAdapter.CategoryViewHolder) {
                 // Counts the ad rows before this position. Position 5 has (5 + 1) / 4 = 1 ad
@@ -154,8 +154,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onCategorySelected(String category, String imagePath) {
-        Intrinsics.checkNotNullParameter((Object)category, "backgroundType");
-        Intrinsics.checkNotNullParameter((Object)imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(category, "backgroundType");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         CategoryAdapter.CategoryListener categoryListener = this.listener;
         if (categoryListener != null) {
             categoryListener.onCategorySelected(category, imagePath);
@@ -164,7 +164,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onImageSelected(String category) {
-        Intrinsics.checkNotNullParameter((Object)category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         CategoryAdapter.CategoryListener categoryListener = this.listener;
         if (categoryListener != null) {
             categoryListener.onImageSelected(category);

@@ -39,8 +39,8 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
     public CategoryChildAdapter(String category, List<String> categoryItems, int imageSize) {
         super();
-        Intrinsics.checkNotNullParameter((Object)category, "category");
-        Intrinsics.checkNotNullParameter((Object)categoryItems, "categoryItems");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(categoryItems, "categoryItems");
         this.category = category;
         this.items = categoryItems;
         this.imageSize = imageSize;
@@ -48,7 +48,7 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_child_view, parent, false);
         BGCategoryChildView categoryChildView = (BGCategoryChildView)view.findViewById(R.id.categoryChildView);
         categoryChildView.setListener((BGCategoryChildView.OnCategoryChildSelectedListener)this);
@@ -58,7 +58,7 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CategoryChildAdapter.ChildViewHolder itemHolder = (CategoryChildAdapter.ChildViewHolder)holder;
         String imagePath = this.items.get(position);
         BGCategoryChildView childView = itemHolder.childView;
@@ -99,7 +99,7 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
                 // retriever.m is emptied before and after the lookup, so it holds no
                 // views or fragments between binds.
                 RequestManager requestManager = com.bumptech.glide.Glide.with(childView);
-                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.asBitmap().override(loadSize, loadSize);
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().override(loadSize, loadSize);
                 requestBuilder.load(Uri.parse(imagePath));
                 requestBuilder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(500));
                 ImageView target = childView.bgImage;
@@ -155,8 +155,8 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
      */
     @Override
     public void onChildSelected(String backgroundType, String imagePath) {
-        Intrinsics.checkNotNullParameter((Object)backgroundType, "backgroundType");
-        Intrinsics.checkNotNullParameter((Object)imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(backgroundType, "backgroundType");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         CategoryChildAdapter.ChildSelectionListener selectionListener = this.listener;
         if (selectionListener != null) {
             selectionListener.onItemSelected(backgroundType, imagePath);

@@ -21,7 +21,7 @@ public final class MainViewModelFactory implements ViewModelAssistedFactory {
      */
     @Override
     public ViewModel create(SavedStateHandle extras) {
-        return (ViewModel) (new MainViewModel(this.mainRepository.get()));
+        return new MainViewModel(this.mainRepository.get());
     }
 
     public final Provider<MainLocalSourceHolderO> mainRepository;
