@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShareActivity: injects it, builds the component lazily and prefers a factory from
- * c.f.a.a.B over the default.
+ * DefaultViewModelFactories.getActivityFactory over the default.
  */
 public abstract class BaseShareActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SplashScreenActivity: injects it, builds the component lazily and prefers a factory
- * from c.f.a.a.B over the default.
+ * from DefaultViewModelFactories.getActivityFactory over the default.
  */
 public abstract class BaseSplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 

@@ -46,7 +46,7 @@ public abstract class BaseDraftActivity extends AppCompatActivity implements Gen
     }
 
     /**
-     * Uses the factory from c.f.a.a.B when it returns one, else the default.
+     * Uses the factory from DefaultViewModelFactories.getActivityFactory when it returns one, else the default.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Stateless singleton handed to o.k at start-up; its callback ignores the status.
+ * Stateless singleton handed to MobileAds.initialize at start-up; its callback ignores the status.
  */
 public final class InitListener implements OnInitializationCompleteListener {
     public static final InitListener INSTANCE = new InitListener();
 
-    @Override // c.e.b.b.a.y.c_2
+    @Override // OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus status) {
     }
 }
