@@ -124,7 +124,7 @@ public final class DaggerAppComponent extends ActivityComponent {
     // Memoized singletons
     public volatile Object adService = new MemoizedSentinel();
     /**
-     * Each of these fields, like adService above, starts with its own v.b.c_2 instance. While a
+     * Each of these fields, like adService above, starts with its own MemoizedSentinel instance. While a
      * field still holds one, its value has not been built yet, and that same object is the lock
      * used to build it. Two different singletons therefore never wait on each other.
      */
@@ -680,7 +680,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                  * ColorAdapter, which is new on each injection.
                  */
                 @Override
-                public void inject(TextFontFragment fontPickerCallback) {
+                public void inject(TextFontFragment textFontFragment) {
                     getPrefsStore(DaggerAppComponent.this);
                     DaggerAppComponent appComponent = DaggerAppComponent.this;
                     Object local = appComponent.textCache;
@@ -694,7 +694,7 @@ public final class DaggerAppComponent extends ActivityComponent {
                             }
                         }
                     }
-                    fontPickerCallback.fontAdapter = (FontAdapter) local;
+                    textFontFragment.fontAdapter = (FontAdapter) local;
                 }
 
                 @Override
